@@ -1,0 +1,62 @@
+package com.talnenia.db.main;
+
+import com.talnenia.db.Vector2;
+
+public class Dragster {
+	Vector2 position,velocity,vel;
+	int mC, wC, dC;
+	int mI, dI;
+	int wI;
+	float height, width;
+	float a, d, dr, fa, fd, fg, fn, fp, fwf, h, r;
+	float x, y, sX, sY, sW, sH;
+	float rWExtra, ssWExtra, ffw, mRev, mW, mH, mX, mY;
+	float DISX, DISY, DISW, DISH, DISMW, DISMH, DISMX, DISMY, DISSX, DISSY, DISSW, DISSH;
+	float DISfWX, DISfWY, DISfWW, DISfWH, DISrWX, DISrWY, DISrWW, DISrWH;
+	float DISrrWX, DISrrWY, DISrrWW, DISrrWH;
+	float rWUp, fwA, et;
+	String etDisplay;
+	float damage, damageRate, damageStart, hp, rwA, foDelay;
+	boolean fwd, hooked, doIdleBg, turbo, showMotor;
+	boolean showCloseWheel, foulStart, addToSteer;
+	boolean nos, rearWheelSlip, bigWheelSlip;
+	float nfoDelay;
+	float vol, rvol;
+	float addAmt, anglefall;
+	float angleRate;
+	float wallHitDrift, w;
+	float mass;
+	float tq;
+	float steer, tXDelta;
+	float tourque;
+	float justifyFlameX, justifyFlameY;
+	long damagecost;
+
+	Vector2 v = new Vector2();
+	Vector2 frontwheelvelocity = new Vector2();
+	boolean hitWall = false, showSparksTop = false, showSparksBot = false;
+	float steeringAccuracyPercentage = 0.90f;
+	float angle,baseAngle;
+	float lastSkidX;
+	boolean stagingDir = true;
+	int deepstaged;
+	boolean willieBar;
+	float flameAngleF,flameAngleR,flameLocYF,flameLocYR,flameLocXF[],flameLocXR[];
+	float smokeLocX,smokeLocY;
+	float rrWX,rrWY,rrWW,rrWH;
+	float fWX,fWY,fWW,fWH,rWX,rWY,rWW,rWH,ybase,ytend,tireSticky;
+	int flameRate;
+	float flameW, flameH;
+	float[] partC;
+	float partCT;
+	int[] partL;
+	boolean showWallSmoke;
+	float rwheelwear,lwheelwear;
+	float tireTemp,tl;
+	float tempRate;
+	float tlStart;
+	int tlevel;
+	boolean blower;
+	int willieStop;
+	float sh,sw;
+}
