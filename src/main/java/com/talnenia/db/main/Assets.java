@@ -47,6 +47,7 @@ public class Assets {
 	
 	static TextureRegion[] garagepartcondition=new TextureRegion[3];
 	static TextureRegion[][] text= new TextureRegion[2][26];
+	static TextureRegion[] num = new TextureRegion[10];
 	static TextureRegion blacktext;
 	static TextureRegion[] buy=new TextureRegion[3],race=new TextureRegion[3];
 	static TextureRegion[] character=new TextureRegion[3];

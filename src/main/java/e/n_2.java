@@ -1,0 +1,3 @@
+package e;
+
+public class n_2 extends android.app.Activity {}
