@@ -1,6 +1,8 @@
 package com.talnenia.db.main;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.talnenia.db.BLib;
@@ -37,6 +39,7 @@ import java.net.InetAddress;
 import java.net.MulticastSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -75,6 +78,252 @@ public class DragRace extends GLGame
 	int toDamage = 0,
 		toDamageSub = 0;
 	boolean addingMoney = false;
+
+	// No outer method reads any name of this list; these are outer fields only because GameInstance
+	// code names them as DragRace.this.X (6:37-102, 11:40-178).
+	Texture first; // "firstmenubig.png", made by LoadFirstTexture (15:169-193), which disposes the old one inside try
+	TextureRegion[] firstmenuTextureRegion = new TextureRegion[10]; // LoadFirstTexture fills 0..9 without allocating
+	// Menu item x, [item 0..9] (index firstMenuOrder[i], i < 10): each slides 10 a frame until it passes
+	// firstMenuItemLeft (decl5); start = firstMenuItemLeft - 400 where firstMenuDirection is true, + 400 where false.
+	float[] firstMenuLoc = {-378f, -308f, 614f, 702f, -378f, 614f, 614f, 614f, -374f, 753f};
+	boolean loadFirstFirst = true; // resume() sets it too; presentFirst clears it (resets wvsTop once)
+	boolean loadFirstSetup = true; // resume() sets it too; presentSetup/presentDesign clear it
+	// Part "load" animation in setup (setupPartBuy / setupSubPartBuy start it, 28:404-469; 10:29-127, 11:40-101 run it)
+	boolean loadPart = false, loadPartUp = false, loadPartRight = false;
+	float loadPartX, loadPartY, loadPartW, loadPartH;
+
+	// All names in this section are reached from GameInstance as DragRace.this.NAME (pieces 6, 10, 11, 16),
+	// which only compiles if they are members of DragRace; no outer method reads them.
+	SpriteBatcher sb; // built in GameInstance.resume (38:292)
+	String[] players = {"racer_1", "racer_2", "racer_3", "racer_4", "racer_5", "racer_6", "racer_7", "racer_8"}; // driver names, index me / tourn[][] 0..7; placeholder text, no source in the pieces
+	String[] quitThe = {"quit_the", "abandonar_la"}; // [lang]; first line of the quit warning, followed by currentSeason[lang]; placeholder text
+	int presentSetupType = -1; // -1 = garage overview; 0..4 would draw the part list before SelectSetupCategory allocates it
+	float presentSubSetupScrlAmt;
+	int partSetupCategoryTotal;
+	float[] partX, partXAddtl, partYGap, partW, partH, partMult; // allocated by SelectSetupCategory / SelectDesignCategory
+	int[] partCost;
+	String[] partTitle;
+	boolean[] partBought, partEquipped;
+	Texture ptm; // part texture map, LoadPartTextureMap
+	TextureRegion[] parts; // allocated by LoadPartTextureMap
+	Texture partTrackT;
+	TextureRegion partTrack;
+	Texture sMotorT; // "smotor.png", LoadSetupMotor
+	TextureRegion[][] sSP = new TextureRegion[8][4]; // rows: piston, piston 2, crank, cam, valve, plug, injector, rod; 4 variants (LoadSetupMotor fills [0..7][0..3])
+	Texture[] sVehicleT = new Texture[3]; // one per boat of a class; LoadStoreVehicles disposes t<3 and fills [v] without allocating
+	TextureRegion[] sVehicle, sVehicleL; // allocated by LoadStoreVehicles
+	TextureRegion[][] sVehicleP; // allocated by LoadStoreVehicles
+
+	// Handler for the UI messages (529/530/532-534/545/562-566); its handleMessage is a later task.
+	Handler H = new Handler(Looper.getMainLooper());
+	Random rando = new Random();
+	boolean firstGetStartScreen = true;
+	int state = 6; // main menu; getStartScreen/SetupGame set 11 on a first run or when me < 0
+	int lastState = 6; // back buttons do state = lastState (26:243, 27:50), so never the blank state 0
+	int lang = 0; // 0 english, 1 espanol (pref "lng")
+	int league = 0; // 0 or 1 (tables have two rows)
+
+	// Race lanes: indices into dr and every per-lane [2] array. GoToRace/GoToPractice/the LAN lane pick
+	// swap them; they must differ at start-up because resume() loads both slots (38:312-313).
+	int myD = 0, opD = 1;
+	Boat[] dr = new Boat[2]; // elements made by LoadVehicle (2:63); SetupGame and resume() call it for both slots before any use
+	float[] startLine = {1700, 1700}; // never assigned; see UNSURE note
+
+	// Player (driver) and season progress
+	int me = -1; // -1 = no driver chosen yet: presentPlayers shows the pick prompt (5:386); SetupGame loads "me"
+	long money;
+	boolean moneyProblem = false;
+	boolean setLanguage = false;
+	boolean proTree = false;
+	int[] difficulty = new int[8]; // one per driver, loop g<8 in SetupGame
+	int seasonNumber;
+	int nextRace; // 0..8, 0 = no season yet
+	int lifetimePoints;
+	int sponsorLevel = -1; // -1 = no sponsor yet, as the "spl" default (6:123 draws badges only when > -1)
+	int[] myRaceRecord = {-1, -1, -1, -1, -1, -1, -1, -1, -1}; // 9 races, loop j<9; -1 as the SetupGame default
+	int[][] racePoints = new int[2][8]; // [0] this race, [1] season; 8 drivers
+	boolean inARace = false;
+	int round = 1; // tournament round 1..4; ExitTournament and the "round" pref default are 1
+	int[][] tourn = {new int[8], new int[4], new int[2], new int[1]}; // bracket column r holds 8>>r slots (26:521 s<8, 33:385-482 halves per round, tourn[3][0] the winner)
+	boolean tutorialon = true; // pref "tut" default; a first run skips SetupGame
+	boolean shownbulbdef = false;
+	float seasonYScroll, seasonYScrollStop;
+	boolean seasonYScrollDir, seasonYScrollAuto;
+
+	// Store / garage
+	int storeClass;
+	// 9 classes (SetupGame loops j<9). SetupGame only ever unlocks, so all start locked except the
+	// always-open classes 0, 3 and 6 (DragRace.java:385-386); a first run never reaches SetupGame.
+	boolean[] classLocked = {false, true, true, false, true, true, false, true, true};
+	int uS_dSC, uS_dSI;
+	int uS_hDC = Lib.DW.length - 1; // same as SetupGame sets it; a first run skips SetupGame
+
+	// Ads
+	boolean boughtAds = false, clickedAd = false, showingAd = false, wantToShow = false;
+
+	// Season opponents (CreatePlayers fills slots 0..7)
+	float[] plrPower = new float[8];
+	float[] plrCRate = new float[8];
+	float[] plrLineWait = new float[8];
+	float[] plrRed = new float[8], plrGreen = new float[8], plrBlue = new float[8];
+	int[] plrRideClass = new int[8];
+	int[] plrRideIndex = new int[8];
+	int[] plrMotor = new int[8];
+	int[] plrRidePaint = new int[8];
+	// "" as ResetSeason and the "pET" default; ShowTextBlackBG(plrET[..]) (20:52) would throw on null,
+	// e.g. after a restart with inARace and nextRace 0, when SetupGame loads no players.
+	String[] plrET = {"", "", "", "", "", "", "", ""};
+
+	// Per-lane race state
+	boolean[] doBurnout = new boolean[2];
+	boolean[] autoStage = new boolean[2];
+	String myET;
+	float reactionTime;
+	float myDrtsec;
+	int rtsec, rtsub;
+	String rtMysubstring, rtOpDsubstring;
+	boolean showMyDReactionTime = false, showOpDReactionTime = false;
+	boolean partFailed = false;
+	int partThatFailed = -1; // none; LoadVehicle's "partThatFailed" default
+	long fixCost;
+
+	// LAN race
+	boolean nrace = false;
+	boolean nLoaded = false;
+	int lanePicker;
+	int nC, nI;
+	float nmass;
+
+	// Water effect pools: getStartScreen reads the sizes from prefs "mB"/"wB"/"wvB" with these values as
+	// defaults, then allocates the arrays before the first GameInstance exists.
+	int mistBits = 100;
+	int wakeBits = 90; // must be a multiple of 3 (wakeFling steps i += 3, 23:360)
+	int wvsBits = 20;
+	DynamicGameObject[][] mistBit;
+	DynamicGameObject[][] wakeBit;
+	Wave[] wvs;
+
+	// These names are written as DragRace.this.X in GameInstance code (6:*, 11:*, 16:*, 41:285), so they
+	// must be fields of the outer class.
+	float cx = 0; // camera x; every present* resets it to 0, updateMove adds the boat's speed
+
+	// Store rows (one entry per boat of storeClass); LoadStoreVehicles allocates them with count =
+	// BLib.vW[class].length (16:175-189) before the store draws (TextureLoad calls LoadStoreVehicles(0)).
+	boolean[] bought;
+	float[] DISX, DISY, DISW, DISH;
+	float[] DISMY, DISMW, DISMH;
+
+	// Player boat textures, one per lane (vehicleLoad(iD) with iD = slot 0/1, presentNet loops i<2).
+	Texture[] boattex = new Texture[2]; // vehicleLoad disposes the old one inside try (21:36-40)
+	TextureRegion[] boat = new TextureRegion[2];
+	TextureRegion[] boatL = new TextureRegion[2];
+	TextureRegion[][] boatP = new TextureRegion[2][]; // row made by vehicleLoad, one region per paint design
+
+	// Bracket screen (LoadBracket 16:92-104)
+	Texture bracketbg, bracket;
+	TextureRegion bracketbgo, bracketbgt, bracketo, brackett;
+
+	// Bottom button bar (LoadButtons 16:107-118 fills button[0..10] without allocating the array)
+	Texture buttons;
+	TextureRegion[] button = new TextureRegion[11];
+
+	boolean[] doNitrous = new boolean[2]; // per lane; read by PlaySoundThread as DragRace.this.doNitrous[index]
+
+	// Menu text, [lang] 0 english / 1 espanol (glyphs: lowercase, digits, some symbols; no accents).
+	String[] backT = {"back", "atras"};
+	float[] backS = {32f, 28f}; // glyph size; drawn from x 240 in a 400-wide view: 5 x (28 + 2) ends at 390
+	String[] currentSeason = {"current season?", "temporada actual?"}; // second line after quitThe[lang]
+
+	// Reached as DragRace.this.X from GameInstance (pieces 6, 11), so they must be outer members.
+	Texture setup;	// "store.png", loaded in LoadPit
+	TextureRegion setupbg;
+	Texture water;	// venue texture, loaded in LoadWater
+	TextureRegion ws;	// water segment, cut in LoadWater
+	float setupPartY = 500f;	// never assigned; 500 = the parts track's base (toCart(0, 500 - slideInPartTrackY, ...), 10:24), with partYGap = 175 - h the items sit at y 450
+	float setupTextSize = 32f;	// shrinks 0.6 per frame to 20, snaps back to 32 (11:330-336)
+	boolean snapToPart = false;
+	int snappingTo = -1;	// -1 = no option targeted, as ResetSetup sets it (30:432)
+	boolean showSponsor = false;
+	boolean sponsorWarning = false;
+	long[] sponsorPayout = {5000, 10000, 25000, 50000, 100000};	// sponsorLevel 0..4 (CheckForPoints); -> MoneyAd.moneyAdded (long)
+	boolean warnAboutQuittingSeason = false;
+
+	// Every name of this list is written as DragRace.this.X inside GameInstance (or, for camera,
+	// assigned in GameInstance.resume), so all are outer fields.
+	Camera2D camera; // made in GameInstance.resume() (new Camera2D(glGraphics, 800, 480)) before any present*
+
+	// Store rows: LoadStoreVehicles allocates them with count = BLib.vW[class].length, like DISX..DISMH (decl1).
+	float[] DISMX;
+	float[] DIP; // = the int pref "DIP[c][v]"; written, never read
+	float storeAdjust; // LoadStoreVehicles sets 0.7f before every read (store thumbnails at 70% of ISM)
+
+	TextureRegion cash; // cut in LoadButtons (buttons, 199, 46, 27, 44); nothing draws it
+
+	// ---- Main menu (state 6, presentFirst). Draw space 400 x 240, y down (touch x = 2 * x, touch y-up = 480 - 2 * y).
+	// Ten items, index = firstmenuTextureRegion index, each resting over its touch region (jobs-map 2, state 6):
+	//  0 season ("race")  x 22..198, y 60..95   (touch 40..400 x 290..360)
+	//  1 store            x 92..198, y 100..165 (touch 180..400 x 150..280)
+	//  2 practice         x 214..348, y 186..230 (touch 424..700 x 20..110)
+	//  3 driver           x 302..398, y 125..180 (touch 600..800 x 120..230)
+	//  4 garage           x 22..198, y 180..225 (touch 40..400 x 30..120)
+	//  5 sponsors / pts   x 214..398, y 66..124 (the unwired touch band 424..800 x 240..340; 58 high for the
+	//                     "pts:" line at Y + 49, size 8)
+	//  6 league           x 214..298, y 125..180 (touch 424..600 x 120..230)
+	//  7 atm              x 214..364, y 30..62  (touch 424..800 x 360..420; 150 x 32 = half its 300 x 63 region,
+	//                     centred on the "atm" label that presentFirst draws at firstMenuLoc[2] + 75, y 38)
+	//  8 twitter icon     x 26..84, y 103..162  (touch 40..180 x 150..280)
+	//  9 facebook icon    x 353..397, y 186..230 (touch 700..800 x 20..110)
+	float[] firstMenuItemLeft = {22f, 92f, 214f, 302f, 22f, 214f, 214f, 214f, 26f, 353f}; // resting x (firstMenuLoc stops here)
+	float[] firstMenuItemY = {60f, 100f, 186f, 125f, 180f, 66f, 125f, 30f, 103f, 186f};
+	float[] firstMenuItemW = {176f, 106f, 134f, 96f, 176f, 184f, 84f, 150f, 58f, 44f};
+	float[] firstMenuItemH = {35f, 65f, 44f, 55f, 45f, 58f, 55f, 32f, 59f, 44f};
+	// true = slides right (+10 a frame) into place from the left; the left column (0, 1, 4, 8) comes from
+	// the left, the right column from the right.
+	boolean[] firstMenuDirection = {true, true, false, false, true, false, false, false, true, false};
+	boolean[] firstMenuThere = new boolean[10]; // all false: every item slides in on the first menu frames; nothing resets it
+	// Draw order (loop i < 10). The boat is drawn before item firstMenuOrder[5]: garage, season, twitter,
+	// store and atm lie under it, so the boat sits on the garage panel; practice, league, driver, sponsors
+	// and facebook are drawn over it.
+	int[] firstMenuOrder = {4, 0, 8, 1, 7, 2, 6, 3, 5, 9};
+	// League icon (51 x 51) offset from item 6, [league]: centred in the 84 x 55 panel (y = Y + off + 4 .. + 55).
+	float[] leagueFirstOffX = {16f, 16f};
+	float[] leagueFirstOffY = {0f, 0f};
+	// Sponsor badges, [0..4] (sponsorLevel; menu loop i < 5). Half the Assets.sponsor region sizes, so the
+	// five fit side by side in item 5 (x + 222..394), centred on the line Y + 25; the popup draws one at 100, 110.
+	float[] sponsorW = {32f, 38f, 33.5f, 17.5f, 34f};
+	float[] sponsorH = {19f, 23.5f, 20.5f, 16f, 15.5f};
+	float[] sponsorX = {8f, 44f, 86f, 124f, 146f}; // offset from firstMenuLoc[5], 4 apart
+	float[] sponsorY = {10.5f, 8.25f, 9.75f, 12f, 12.25f}; // = 20 - sponsorH / 2
+	// Popup name, [sponsorLevel]; ShowText size 28 at zoom 0.5 (16 a glyph) from x (20 + sponsorW) / 2, i.e.
+	// 19..29, so 4 glyphs end before the badge at x 100.
+	String[] sponsorName = {"tide", "reef", "surf", "wake", "aqua"};
+
+	// Menu labels, [lang] 0 english / 1 espanol. ShowMenuText: glyph = size, advance size + 2, left-aligned at
+	// firstMenuLoc[k] + dx; sizes keep the longer word inside its item.
+	String[] raceT = {"race", "carrera"};
+	float[] raceS = {24f, 20f}; // from x 42, y 68: 4 x 26 and 7 x 22 end by 196, item 0 ends at 198
+	String[] storeT = {"store", "tienda"};
+	float[] storeS = {16f, 14f}; // from x 102: 5 x 18 and 6 x 16 end by 198
+	String[] garageT = {"garage", "garaje"};
+	float[] garageS = {24f, 24f}; // from x 30, y 194: 6 x 26 ends at 186, glyphs end at y 218
+	String[] practiceT = {"practice", "practica"};
+	float[] practiceS = {12f, 12f}; // from x 234, y 216 (under etDisplay at y 194..214): 8 x 14 ends at 346, y at 228
+
+	// Sponsor popup (box x 66..354, y 70..174). ShowText at zoom 0.5: glyph = size / 2, advance size / 2 + 2.
+	String[] sponsorsT = {"sponsors are", "patrocinadores"}; // with interestedT: the warning 1000 points below a level
+	float[] sponsorsS = {32f, 32f}; // centred at 200: 14 x 18 = 252 wide, x 74..326
+	String[] interestedT = {"interested!", "interesados!"};
+	float[] interestedS = {32f, 32f};
+	String[] yougotasponsorT = {"you got a sponsor!", "nuevo patrocinador!"};
+	float[] yougotasponsorS = {24f, 22f}; // left at x 76: 18 x 14 = 252 and 19 x 13 = 247, end by 328
+
+	// Setup (state 2) column labels, ShowText at zoom 1 with size setupTextSize (32 in the overview, 20 with a
+	// category open). Left column from x 2 at y 95 / 159 / 223, right column right-aligned at 798.
+	String[] partsT = {"parts", "piezas"};
+	String[] engineT = {"motor", "motor"}; // 5 glyphs fit the 172-wide panel at size 32 ("engine" would run to 206)
+	String[] propT = {"prop", "helice"};
+	String[] headT = {"head", "culata"};
+	String[] blockT = {"block", "bloque"};
 	
 	
 	public void ChangeState (int state) {	
@@ -971,6 +1220,510 @@ public class DragRace extends GLGame
     	    return exists;
     }
     public class GameInstance extends Screen {
+	int len; // touchEvents.size() in every update*
+
+	// ---- Race (state 1), per lane [0..1] where an array
+	float[] fp = new float[2]; // throttle force: 0..60, negative backs up
+	float gasTouchY = 48f; // accel pedal y (480 - touch y, clamped 48..452); 48 = released, where noGas puts it back (37:210)
+	boolean[] heatTire = new boolean[2]; // ResetDragVariables sets true before each race
+	float[] heatTimer = new float[2]; // burnout seconds, stops at 5
+	float heatTextX; // only set (ResetDragVariables: 0)
+	float heatTireWaitAmt; // only set (ResetDragVariables: 3)
+	float[] laneLine = {1690f, 1690f}; // staging line for x + locX; never assigned, see UNSURE note
+	boolean[] movingToLine = new boolean[2];
+	boolean myBurnOutStarted = false;
+	float[] idleHold = new float[2]; // seconds of idle sound hold, counts down
+	float[] idledelayf = new float[2]; // copy of idledelay[i] (37:132), written only
+	float idleCount; // only reset to 0 by touches
+	boolean inNitrousTouch = false; // written only
+	float holdForReset; // results delay: set to 3 when a run ends, counted down by deltaTime
+	int myDWon; // 1 my boat won, -1 lost, 0 not decided
+	boolean[] gotAFoul = new boolean[2];
+	int nextTachNeedle; // ring index into tachNeedleLast
+	float hf, haf; // flame height and its justify offset (vehiclePresentFlame*, 38:201-264)
+	int leftMostFg, leftMostMg, leftMostAg; // first background tile drawn per layer; ResetDragVariables sets 0
+	int mgd; // x of a middle-ground tile (i * 800 - i), like fgd
+	float fixer; // LAN race: seconds since the opponent's x / v.x were last overwritten
+
+	// Player cards sliding in at the race start (presentIntroduce 20:31; startScreen 5:140-159 sets them)
+	boolean introduce = false;
+	float introduceWait;
+	float[] introduceX = new float[2], introduceY = new float[2];
+	float[] introduceXStop = new float[2], introduceYStop = new float[2];
+	// Never assigned, so it needs a value: 0 would keep introduceY above its stop for ever (the cards never
+	// finish, introduce stays true). X takes 25 frames (310 -> 10 by 12); these make Y arrive on the same
+	// frame: 150 -> 6 = 25 * 6 * 0.96, 254 -> 56 = 25 * 6 * 1.32.
+	float[] introduceYRate = {0.96f, 1.32f};
+	int[] introduceInfo = new int[2]; // player index shown on card [lane]
+	boolean[] introduceDone = new boolean[2], introduceOneMoving = new boolean[2];
+	ArrayList<Float> mySkidX = new ArrayList<Float>(); // only clear() is called (startScreen), as opSkidX (decl3)
+	ArrayList<Float> mySkidY = new ArrayList<Float>();
+	ArrayList<Float> mySkidW = new ArrayList<Float>();
+
+	// Text, [lang] 0 english / 1 espanol (glyphs: lowercase, digits, some symbols; no accents)
+	String[] foulT = {"foul", "falta"}; // race result heading, size 48 (the literal "foul" is drawn the same way at 19:302)
+	String[] menuT = {"menu", "menu"}; // results button left of againT
+	String[] newT = {"new", "nuevo"}; // before the ET when newFastest, in place of bestT ("best"); ET drawn at x 208
+	String[] makesomerepairsT = {"make some repairs", "haz reparaciones"}; // first line, beforeyouraceT below it (size 12)
+
+	// ---- Season / bracket (states 8, 9)
+	boolean newRace = true; // a season event must draw its bracket and charge the fee on the first tap; ExitTournament sets it again
+	boolean newSeason = false; // never set (33:100)
+	boolean inATournament = false; // never set (33:139, 33:309)
+	boolean intoGarageFromTournament = false;
+	int myOpponent; // player index 0..7
+	int myLastBracket; // pair index of my slot in the current column, -1 once out
+	int myTournamentPosition; // written only
+	int myDToSetInGoToRace; // lane for GoToRace: 0 or 1
+	ArrayList<Integer> holder = new ArrayList<Integer>(); // player indices already ranked (contains/add/clear)
+	int[][] leaders = new int[2][8]; // [0 race / 1 season][place] = player
+	String[][] leadersShow = new String[2][8]; // points as text, or "dnf"; BuildStandingsArray fills it before showing
+	int maxSeasonPoints; // NB never reset: grows by 300 per remaining race on each BuildStandingsArray
+	boolean nameGrow = true; // the first pulse grows
+	float nameSize;
+	int namePulse; // pulses done (stops at 5); presentBracket resets it to 0
+	// Venue line under the event name, [league][race 0..8] (ShowMenuText size 8 from x 80, before the
+	// distance label at x 280: at most 20 glyphs). Names invented, companions of evts (decl1).
+	String[][] locs = {
+			{"north lake", "river bend", "blue bay", "clear lake", "sun valley",
+					"delta marsh", "port harbor", "pine river", "grand lake"},
+			{"oasis lake", "palm bay", "gulf coast", "dune lake", "falcon bay",
+					"pearl harbor", "sand river", "crescent bay", "grand marina"}};
+	// Load-once flags; resume() sets all of them true before the first frame.
+	boolean loadFirstBracket = true, loadFirstSeason = true, loadFirstStore = true, loadFirstGarage = true,
+			loadFirstPit = true;
+	boolean firstLoadPlayers = true; // nothing else sets it: presentPlayers loads the pit art on its first frame
+
+	// ---- Bracket touch
+	float lastX; // drag x in the bracket (dragX = lastX - x)
+
+	// ---- Pit (state 10)
+	boolean fixingPart = false, fixingBrokenPart = false;
+	boolean maxUpgrade = false;
+	float lastY; // pit drag y
+
+	// ---- Setup / design (states 2, 3)
+	float lastDown, lastUp, lastDrag; // touch x of the last down / up / drag
+	int highestsnappingTo; // last index of the part list, written only
+	float hld; // next part x (0, -300, -600, ...) while laying out partX
+	float multNorm = 1; // set to 1 (2 for the motor list), written only
+	float minY; // written only (-1000000)
+	int newme; // driver picked in state 11 (0..7)
+
+	// ---- Store (state 7), per row [v < 3]: the "buy" flag animation
+	int[] flagDelay = new int[3]; // frame counter
+	int[] flagDelayTotal = {5, 5, 5}; // never assigned; frames per flag frame, as the lobby's seasonflagDelayTotal (comment 7:253)
+	int[] flagon = new int[3]; // Assets.buy[0..2] frame
+
+	// ---- Textures / regions
+	TextureRegion glare, land, mist; // LoadWater (21:92-100, Vml)
+	TextureRegion greendial, greendialbg; // LoadExtra (15:290-294), design dials
+
+	// ---- LAN (state 12 lobby, NDoRx / NDoTx)
+	String host; // ResetNet(0/1) sets the group address
+	boolean multicastListen = true; // same reason: lobby listening is the start mode
+	InetAddress mgroup;
+	MulticastSocket msocket;
+	byte[] message; // datagram payload
+	android.net.wifi.WifiManager.MulticastLock lock; // only released / nulled here; see UNSURE note
+	android.net.NetworkInfo mWifi; // .isConnected() (26:27); never assigned; see UNSURE note
+	String handle = ""; // player name sent in the lobby packet; set by the name dialog (msg 565), see UNSURE note
+	String ipAddress = ""; // sent in the lobby packet (index 11), never read back; never assigned
+	boolean goStartMulticasting = false; // never set true in the pieces
+	boolean gotGameInvite = false, inviteAccepted = false, inviteDenied = false;
+	String gotGameInviteHost = ""; // .equals() is called on it; ResetNet sets ""
+	String invitedBy = ""; // drawn with ShowText; ResetNet sets ""
+	int gotInviteFrom; // lanePicker of the inviter
+	long mywager; // MoneyAd.moneyAdded / MoneyRm.moneyRemoved, Long.parseLong via nwager
+	boolean iLeft = false, iReady = false, iWent = false;
+	boolean loadopD = false;
+	boolean nMineAtLine = false, nYersAtLine = false;
+	boolean nPlayerLeft = false, nPlayerReady = false, nPlayerWent = false;
+	boolean nSent = false, nExploded = false;
+	// Lobby slots [0..2]; NDoRx writes them through nextnRaceSlot, and only ResetNet(0/1) reallocates them,
+	// so they must exist for the ResetNet(2) start.
+	String[] nRaceSlot = new String[3], nRaceSlotHost = new String[3];
+	int[] nRaceSlotLanePicker = new int[3];
+	boolean[] nRaceSlotFilled = new boolean[3], nRaceSlotShow = new boolean[3];
+	int nextnRaceSlot;
+	int lasttxreason; // ResetNet sets 2 before the threads start
+	int lastPacketReceived; // compared with packetReceived (int)
+	float holdDown = 20f; // counts down 0.1 per tx cycle without a packet; < 0 means the opponent left (0 would flag it on the first quiet cycle)
+	boolean indrfinished = false;
+	float indrx, indrvx; // opponent x / v.x from telemetry
+	float netDTop; // lobby: y of the boats' top; never assigned, see UNSURE note
+	// season screen / race tables, [league 0..1][race 0..8]
+	String[] nexttournamentT = {"next_tournament", "proximo_torneo"}; // [lang]; placeholder text
+	float[] nexttournamentS = {14f, 14f}; // [lang] text size (ShowMenuText size), fits the 322-wide bubble at x 39
+	int[][] raceDistance = { // feet; presentSeason labels 660 "1/8", 1000 "1k", 1370 "1/4", others "1/2"; values chosen, see notes
+		{660, 660, 1000, 1000, 1370, 1000, 1370, 1370, 1370},
+		{660, 1000, 1000, 1370, 1000, 1370, 1370, 1370, 1370}};
+	int[][] raceEntry = { // entry fee; a round-2 loss refunds it, a round-3 loss pays it twice; values chosen, see notes
+		{1000, 1000, 1500, 1500, 2000, 2500, 3000, 4000, 5000},
+		{2500, 2500, 3000, 4000, 5000, 6000, 7500, 9000, 10000}};
+	int[][] racePayout = { // win payout (round-1 loss pays 1/6); 4x the entry fee, values chosen, see notes
+		{4000, 4000, 6000, 6000, 8000, 10000, 12000, 16000, 20000},
+		{10000, 10000, 12000, 16000, 20000, 24000, 30000, 36000, 40000}};
+	int[][] seasonPayout = { // [league][place 0..2]; values chosen, see notes
+		{25000, 15000, 7500},
+		{50000, 30000, 15000}};
+	int[] roundPoints = {50, 100, 200, 300}; // [round-2] loser / [round-1] winner; [2]=200 and [3]=300 match the hard-coded final points (33:498-523)
+	int[] seasonflagDelay = new int[9]; // [nextRace 0..8] and [slot 0..2] in presentNet
+	int[] seasonflagDelayTotal = {5, 5, 5, 5, 5, 5, 5, 5, 5}; // comment at 7:253: "with seasonflagDelayTotal 5 it advances every 6 frames"
+	int[] seasonflagon = new int[9]; // flag frame 0..2 -> Assets.race[]
+	boolean seasonOver;
+	boolean seasonWinner;
+	int[] seasonWinners = new int[3]; // top three season places
+	long seasonWinnings;
+	int opDToSetInGoToRace = 1; // GoToRace: opD = this; 1 so opD != myD when a tournament resumed from prefs reaches GoToRace without a new bracket draw
+	// network (LAN lobby / race)
+	int port = 9815; // ResetNet(2) starts the rx/tx threads without setting it (only reasons 0/1 set 9815)
+	DatagramPacket packet;
+	int packetReceived;
+	boolean[] noGas = new boolean[2]; // per lane
+	float npartCT;
+	float ntireSticky;
+	boolean nraceFinished;
+	long nwager; // Long.parseLong, assigned to/from mywager (long)
+	boolean nwagerHeld;
+	boolean[] nwagerSet = new boolean[3]; // per lobby slot
+	long[] nwagers = new long[3]; // per lobby slot; must be integral for mywager = nwagers[i]
+	int nwon; // 1 won, -1 lost, 0 both foul
+	boolean okShowNet = true; // cleared only while the add-name box is up (7:139); nothing in the pieces sets it back
+	boolean runFirstNet = true; // first lobby entry comes through ResetNet(2), which does not set it
+	float presentNetCarGapY = 120f; // y step between the two boats in the lobby; value chosen, see notes
+	// race
+	boolean practice;
+	int practicePay;
+	boolean raceOver;
+	float raceOverShowWait;
+	boolean resultCalced;
+	float resultSlide;
+	float[] r = new float[2]; // revs per lane [myD]/[opD]
+	float[] rate = new float[2]; // engine sound rate per lane
+	boolean[] playedDoppler = new boolean[2];
+	int[] oppRun = new int[5]; // startScreen fills 5 values
+	float nitrousAdd;
+	boolean okNitrous;
+	boolean okRestart;
+	boolean okExplodeRestart;
+	float opDReactionTime;
+	float reactionMyDHoldTime;
+	float reactionOpDHoldTime;
+	float rrate; // 480 / totalForce, set in startScreen
+	int sec; // whole seconds of the race clock
+	float oldSmokeH;
+	float radians;
+	int partToDamage;
+	ArrayList<Float> opSkidX = new ArrayList<Float>(); // only clear() is called; element type mirrors mySkidX
+	ArrayList<Float> opSkidY = new ArrayList<Float>();
+	ArrayList<Float> opSkidW = new ArrayList<Float>();
+	boolean resizeTreeGrow;
+	float resizeTreeX, resizeTreeY, resizeTreeW, resizeTreeH;
+	float resizeTreeMult = 1f; // startScreen value
+	int selectedVenue;
+	// bracket / results box
+	boolean payoutPopupOn;
+	float payoutPopupTime;
+	boolean scrollRaceOver = true; // first results box slides in like later ones; values as re-armed in updateBracket (33:115-121)
+	boolean scrollRaceOverBounce;
+	boolean scrollRaceOverFinished;
+	float scrollXRaceOver = 1f;
+	float scrollXRaceOverRate = 20f;
+	float scrollXRaceOverMult = 0.99f;
+	int[] plrPoints = new int[8]; // only .length is read: one standings row per player
+	String[] pitT = {"pit", "pits"}; // [lang] pit button label in the bracket; placeholder text
+	String[] realRaceT = {"race", "carrera"}; // [lang] race button label; placeholder text
+	String[] resultT = {"results", "resultados"}; // [lang] heading; placeholder text
+	String[] seasonT = {"season", "temporada"}; // [lang] heading; placeholder text
+	// driver select
+	String[] pickADriver = {"pick_a_driver", "elige_piloto"}; // [lang]; placeholder text
+	float[] pickADriverS = {20f, 20f}; // [lang] text size
+	float[] playersStateX = {10, 10, 10, 10, 210, 210, 210, 210}; // 400x240 y-down; left column 0..3, right 4..7 (touch x<400 / >=400)
+	float[] playersStateY = {36, 91, 141, 194, 36, 91, 141, 194}; // inside the touch bands 330..420, 230..300, 130..200, <100 (y-up 800x480)
+	// setup / design
+	float origX, origY;
+	float presentSetupScrlAmt;
+	boolean presentSetupScrl;
+	String[] paintT = {"paint", "pintura"}; // [lang]; placeholder text
+	Texture pit; // "pit.png", LoadPit
+	TextureRegion pitbg, pitbutton, pitfix, pitind, pitupgrade;
+	TextureRegion[] pitLevelInd = new TextureRegion[5]; // LoadPit fills 0..4
+	TextureRegion[] pitCondInd = new TextureRegion[5];
+	Texture[] pitIconT = new Texture[2]; // part maps 3 and 4
+	TextureRegion[] pitparts = new TextureRegion[6]; // one icon per pit slot
+	float pitIconSize = 56f; // icon square between the name row (y-14) and the fix/upgrade icons (y+57); value chosen
+	float[] pitIconAddtl = {0, 0, 0, 0, 0, 0}; // per-slot x nudge of the icon; value chosen
+	float pitPartNameGapY = -2f; // with pitLevelY: five 11-high bars at y+2..y+57; value chosen
+	float[] pitLevelY = {44, 33, 22, 11, 0}; // bar o (0 = first 20% / level 1) lowest; value chosen
+	String[][] pitPartName = { // [lang][slot]; sPPC = {cam, valve, plug, crank, rod, piston}; placeholder text
+		{"cam", "valve", "plug", "crank", "rod", "piston"},
+		{"leva", "valvula", "bujia", "ciguenal", "biela", "piston"}};
+	String[][] pitJPartName = { // [lang][slot] for dr.jet (always false, 2:142); placeholder text
+		{"cam", "valve", "injector", "crank", "rod", "piston"},
+		{"leva", "valvula", "inyector", "ciguenal", "biela", "piston"}};
+	int selectedPitPart;
+	boolean okToUpgrade;
+	float pitYScroll;
+	TextureRegion reddial, reddialbg;
+	TextureRegion[] sBlock = new TextureRegion[2]; // [dr.bore 0/1]
+	TextureRegion sHead;
+	// text / money helpers
+	int[] ret; // StringToInt result, allocated there
+	boolean rmATMMoney;
+	long rmATMMoneyAmt;
+	// (none: every name of this list is read by an outer-class method)
+	// Start-up / ads
+	int adDelay = 0; // startScreen shows an ad once it passes 4
+	float adGap; // never set: 0 = no room left for an ad above the race clock (19:467)
+	boolean adIsShowing = false;
+	boolean addATMMoney = false;
+	long addATMMoneyAmt; // goes to MoneyAd.moneyAdded (long)
+	boolean UNLOAD_GAME_STORE = false;
+
+	// Race flow
+	boolean atLineBothDone = false;
+	boolean dragStarted = false, dragDone = false;
+	float dragStartWait; // seconds before the tree starts; ResetDragVariables sets 2..5
+	boolean done = false;
+	boolean countSteps = false;
+	boolean burnOutClutchDown = false, burnOutTouchedUp = false;
+	boolean doingPracticePit = false;
+	float christmasTreeCounter;
+	int christmasTreeLight; // copied into treelighton; startScreen sets -1 before each race
+	boolean[] drAtLine = new boolean[2];
+	boolean[] drBurnOutDone = new boolean[2];
+	boolean[] drFinished = new boolean[2];
+	boolean[] doIdle = new boolean[2];
+	boolean[] doSmoke = new boolean[2]; // never set; only sent in the LAN packet (42:324)
+	boolean[] didafostart = new boolean[2];
+	boolean[] chuteOpened = new boolean[2];
+	boolean[] exploded = new boolean[2];
+	float[] drFinishLine = new float[2]; // startScreen: distance * 12 + startLine[i]
+	float[] drTime = new float[2]; // 200000 means no result
+	String[] drTimeDisplay = new String[2], drSpeedDisplay = new String[2]; // ResetDragVariables sets "" before any race
+	float[] c = new float[2]; // clutch 0..1 per lane
+	float[] f = new float[2]; // drive force per lane (updatePower)
+	float[] clutchLast = new float[2];
+	float clutchTouchY;
+	float[] chuteW = new float[2], chuteH = new float[2];
+	float[] chuteR = new float[2], chuteG = new float[2], chuteB = new float[2];
+	boolean damageon = false;
+	float damage;
+	int damageHold;
+	float damageToApply; // passed to AccelDamage(int, float)
+	float damageToleranceDelay;
+	boolean doneExplodin = false;
+	boolean explosioncomplete = false;
+	int explosiontotal = 2; // one per boat; see UNSURE note
+	boolean[] explosiondone = new boolean[2], explosionFirst = new boolean[2]; // explosiontotal entries (CreateExplosion loops i < explosiontotal)
+	float b; // sky x shift in presentVenueFront, at most 20
+	float boostNeedle; // never set: rest angle of the boost needle; see UNSURE note
+	float boostNeedlePlus;
+	float drDeltaPct; // FindCPUWinner
+
+	// Engine sound timers, per lane
+	float[] afoT = new float[2], afoTimer = new float[2];
+	float[] alcoholbg = new float[2], alcoholbgTimer = new float[2];
+	float[] alcoholpop = new float[2], alcoholpopTimer = new float[2];
+	int[] engSndHld = new int[2]; // rev hold counter, compared with tractorEngineSoundRate
+
+	// Venue drawing
+	int doAmt; // loop bound for the background tiles
+	int fgd; // x of a foreground tile (i * 800)
+
+	// Textures and regions
+	Texture drnext; // "dr_next.png", LoadExtra (old one disposed inside try)
+	TextureRegion dock, explosionFire, explosionSmoke, bluedial, bluedialbg;
+	TextureRegion[] boatPieces = new TextureRegion[5]; // LoadExtra i<5, boatPiecePresent i<5
+	TextureRegion ctrlpanelbg, blackwave, bluewave, bigbluewave, bouy, bouyfinish; // LoadWater from Vml
+	Texture crowdT; // "crowd.png", LoadCrowd (old one disposed inside try)
+	TextureRegion[][] crowd; // LoadCrowd allocates [Cml.cX.length][2]
+	TextureRegion crowdshadow;
+
+	// Setup / design screens
+	boolean dragged = false;
+	boolean checkIfUpIsForClick = false;
+	boolean changedSetupTractor = false;
+	boolean doingSetupOption = false; // never set true
+	float angleAmt; // assigned with upAmt (angleAmt = upAmt = 20)
+
+	// Store
+	// Buy flag / "ok" button x (draw space 400 wide): the purchase price ends at 317 and the sale price at
+	// 170 (right-aligned at -83 and -230), so the flag starts at 320 and the sell button (buyLocX - 140)
+	// at 180, over the sell band touch x 400..600 (draw 200..300).
+	float buyLocX = 320f;
+	String[] classcost = {"", "$0.99"}; // Play price shown beside the store-unlock icon, per class (BLib has 2; class 0 is never locked)
+
+	// Season / bracket
+	boolean backFromPit = false;
+	boolean canStillWinSeason = false;
+	boolean checkForWarning = false;
+	boolean countBracketTime = false;
+	float bracketTime; // seconds left on the bracket countdown
+	boolean doPayout = false;
+	boolean didUp = true; // no finger down at start, so the first press in the bracket sets startX (33:42)
+	float dragX;
+	float bracketCameraScroll = -46f; // start position and left limit (14:25, 14:223, 33:357)
+	float bracketScrollSpeed;
+	boolean bracketScrollDone = false, bracketScrollPast = false;
+	// Camera stop per round 1..3 (index 0 unused). The bracket art spans draw x -56..968 and the view is
+	// 400 wide, so the scroll lies in -46..568; each stop shows the newest column and the next one.
+	float[] bracketScrollStop = {-46f, -46f, 210f, 466f};
+	// Name slots, [column r][slot t]: columns of 8, 4, 2 and 1 as tourn; draw space 400 x 240, y down.
+	// Column r at x -36 + 256r; each later slot sits midway between the two slots that feed it.
+	float[][] bracketNameLocX = {
+			{-36f, -36f, -36f, -36f, -36f, -36f, -36f, -36f},
+			{220f, 220f, 220f, 220f},
+			{476f, 476f},
+			{732f}};
+	float[][] bracketNameLocY = {
+			{8f, 33f, 58f, 83f, 108f, 133f, 158f, 183f},
+			{20.5f, 70.5f, 120.5f, 170.5f},
+			{45.5f, 145.5f},
+			{95.5f}};
+	// Standings rows (pl < plrPoints.length, 8 drivers), offsets inside the results box (draw x
+	// bracketCameraScroll + 60..340, y 28..232).
+	float[] bracketPlrPointX = {20f, 20f, 20f, 20f, 20f, 20f, 20f, 20f};
+	float[] bracketPlrPointY = {36f, 60f, 84f, 108f, 132f, 156f, 180f, 204f};
+	// Event names, [league][race 0..8] (9 races a season).
+	String[][] evts = {
+			{"season opener", "spring nationals", "river run", "lake classic", "summer shootout",
+					"bayou blast", "harbor heat", "fall nationals", "world finals"},
+			{"desert opener", "oasis cup", "gulf classic", "dune dash", "falcon cup",
+					"pearl nationals", "sands shootout", "crescent cup", "grand finals"}};
+
+	// Text, [lang] 0 english / 1 espanol
+	String[] againT = {"again", "otra"};
+	String[] bestT = {"best", "mejor"};
+	String[] beforeyouraceT = {"before you race", "antes de correr"}; // second line after makesomerepairsT
+	String[] finalT = {"final", "final"}; // heading, left of the money at the top right
+	String[] decalT = {"decal", "calca"}; // left column (x < 110) of the design screen
+	String[] changeDriver = {"change driver", "cambiar piloto"};
+	float[] changeDriverS = {24f, 22f}; // centred at 200: 13 x 26 = 338 and 14 x 24 = 336 fit the 400-wide view
+	String cstr; // one character in StringToInt
+
+	// LAN
+	InetAddress address;
+	DatagramSocket dsocket;
+	float deltaTimer;
+	// touch / setup scrolling
+	Vector2 touchPos = new Vector2();	// x/y written by every update* before reading; no outer method uses it
+	float startX;	// bracket: x of the first down after an up
+	float slideScreenAmt = 0;
+	float snapY;
+	boolean showPartName = false;
+	boolean tractorDown = false;
+	boolean tractorSetupTransition = false;
+	boolean updatesetup_tractorAngleIncreasing = false;
+	int upAmt;	// int, so `angleAmt = upAmt = 20` compiles whatever numeric type angleAmt gets
+	float updateSetupAccel;
+	int uS_hDI;	// = Lib.DX[uS_dSC].length - 1
+	TextureRegion typeswitch, typeswitchbg;	// cut in LoadExtra
+	// menu / store / season / bracket
+	boolean showATM = false;
+	boolean showSeasonResetWarning = false;
+	String[] unlockT = {"unlock", "unlock"};	// [lang]; non-null needed (ShowMenuText -> StringToInt); lang 1 text not in the sources
+	float[] unlockS = {16f, 16f};	// [lang] glyph size: 6 glyphs x (16+2) = 108 fits from x 237 to the popup edge at 352 (9:198-205)
+	long[] unlockCost = {0, 50000, 100000, 0, 150000, 200000, 0, 250000, 300000};	// [storeClass]; 9 like classLocked (DragRace:383); -> MoneyRm.moneyRemoved / ShowMoney (long)
+	int thisRace;	// = nextRace (0..8)
+	int[] venues = {0, 1, 2, 0, 1, 2, 0, 1, 2};	// [thisRace] -> selectedVenue (Vml/VLib index 0..2); 0 = the practice venue
+	float[][] waveHt = {{5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f}, {5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f}};	// [league][thisRace] -> waveheight; filled with waveheight's own default 5
+	float[][] waveRt = {{.1f, .1f, .1f, .1f, .1f, .1f, .1f, .1f, .1f}, {.1f, .1f, .1f, .1f, .1f, .1f, .1f, .1f, .1f}};	// [league][thisRace] -> waverate; filled with waverate's own default 0.1
+	Texture tournament;	// loaded in LoadSeason
+	TextureRegion tournamentBubble, tournamentSmallBubble;
+	TextureRegion[] tournamentRaces = new TextureRegion[9];	// LoadSeason fills i < 9
+	float[][] tournamentLocX = {{20, 20, 20, 20, 20, 20, 20, 20, 20}, {20, 20, 20, 20, 20, 20, 20, 20, 20}};	// [league][race] map position of each event
+	float[][] tournamentLocY = {{200, 266, 332, 398, 464, 530, 596, 662, 728}, {200, 266, 332, 398, 464, 530, 596, 662, 728}};	// 66 apart, as seasonYScrollStop scrolls
+	float[][] tRM = {{1, 1, 1, 1, 1, 1, 1, 1, 1}, {1, 1, 1, 1, 1, 1, 1, 1, 1}};	// [league][race] icon scale, multiplies tRW/tRH; 0 would hide the icons
+	float[] timeToNextRace = {30, 30, 30, 30};	// [round - 1], round 1..4 (FinishRace runs CalculateRaceResults until round is 4)
+	boolean showBracket = false;
+	boolean showBracketRepairWarningBeforeRace = false;
+	boolean showingStandings = false;
+	boolean showSeasonFinal = false;
+	boolean warnAboutQuittingTournament = false;
+	boolean warnAboutRepairs = false;
+	boolean wentToPit = false;
+	long winAmt;	// -> MoneyAd.moneyAdded (long); assigned racePayout/raceEntry values
+	boolean wifion = false;
+	TextureRegion vsfirstmenuTextureRegion;	// cut in LoadFirstTexture
+	// pit
+	int upgradeCost;	// = PLib.pitUpgradeCost[..][..] (int)
+	TextureRegion timeind;	// cut in LoadPit
+	// race: start, tree, timing, results
+	boolean[] showDr = new boolean[2];
+	boolean[] showFoulStart = new boolean[2];
+	boolean[] stillHeat = new boolean[2];
+	boolean showHeatTireText = false;
+	boolean showRepair = false;
+	boolean showResults = false;
+	boolean slideInResults = false;
+	boolean slidPast = false;
+	boolean startReactionTimer = false;
+	boolean startopDReactionTime = false;
+	boolean touchedGas = false;
+	boolean treeon = false;
+	int treelighton = -1;	// -1 = tree off, as ResetDragVariables sets it (4:278); indexes treelightY when 0..4
+	float time = 0;	// race clock, seconds
+	float sub;	// milliseconds part of time; float (the display casts (int) sub)
+	String substring = "";
+	String[] winT = {"win", "win"};	// [lang]; non-null needed (ShowText -> StringToInt); lang 1 text not in the sources
+	float xbg;
+	float ybase;	// = game.getInput().getAccelX()
+	float yoffspread;	// -> dr[].ytend (float)
+	// race: tutorial
+	boolean showingTutorial = false;
+	boolean showTutorialClutch = false;
+	boolean showTutorialGas = false;
+	boolean showTutorialWait = false;
+	int tutorialstep;
+	float tutorialwait;
+	// race: power, gauges, sound
+	float totalForce = 60;	// startScreen sets 60; divisor (updatePower 37:137, flames 38:201, 39:50)
+	float[] t = new float[2];	// turbo boost per lane, t[i] for i < 2 (updatePower)
+	float[] tm = new float[2];
+	float[] tractorEngineSoundRate = new float[2];	// [myD] / [opD]
+	float tachNeedle, speedNeedle, tempNeedle;	// rest angles of the gauge needles; never assigned
+	float tachNeedlePlus, speedNeedlePlus, tempNeedlePlus;
+	float[] tachNeedleLast = new float[3];	// 3-sample ring (loop ixTd < 3, wraps at length)
+	int tireTempNeedleColor;
+	float world_ratio = 1f;	// divisor of the needle sizes; 1 keeps them at the same x2 scale as their Lib positions
+	float waf, wf;	// flame width (and its justify offset), vehiclePresentFlameBack/Front
+	float willieX, willieY, willieW, willieH;	// startScreen sets 0, 0, 66, 20
+	float williespeed, willieheight, willierotate, willieangle;
+	boolean williebarbroke = false;
+	// venue textures
+	TextureRegion sky;	// cut in LoadWater
+	TextureRegion wm2;	// cut in LoadWater
+	// smoke puffs and sparks (keep the counts above the arrays sized from them)
+	int smokeTotal = 10, smokeTotalGrp = 3;	// no count in the sources; SmokeCreate fills [2][smokeTotal][smokeTotalGrp]
+	int smokeToDo;
+	DynamicGameObject[][][] smokePuff = new DynamicGameObject[2][smokeTotal][smokeTotalGrp];	// elements constructed in SmokeCreate
+	float[][][] smokeRate = new float[2][smokeTotal][smokeTotalGrp];	// extra growth per frame on top of 1.05
+	float smokeMaxW = 60f;	// a puff wider than this is recycled; 0 would recycle every puff at once
+	float smokeChgH;
+	float tractorBigTireBottomX, tractorBigTireBottomY;	// spawn point of puffs and sparks; never assigned
+	int sparktotal = 10;	// no count in the sources; 10 = the low end of the other spark set (sparkamt 10..19, 4:175)
+	DynamicGameObject[] spark;	// allocated and filled in SetSparks
+	boolean[] sparkdone = new boolean[sparktotal];	// SetSparks needs sparktotal entries (comment 38:131)
+	boolean[] sparkFirst = new boolean[sparktotal];
+	float[] sparklife = new float[sparktotal];	// also the spark's alpha (0..2)
+	// LAN
+	boolean sentInvite = false;
+	String sentInviteToHost = "";	// ResetNet's value; NDoRx calls .equals on it
+	int sentInviteToLanePicker;	// = nRaceSlotLanePicker[k] (int)
+	boolean swapLanes = false;
+	boolean showAddName = false;
+	boolean showPlayerLeftWarning = false;
+	boolean updateWager = false;
+	int updateWagerNumber;	// nwagers slot 0..2
+	boolean yourBurnOutStarted = false;
+	DatagramSocket serverSocket;	// java.net; unicast receive socket
+	int txreason;	// ResetNet sets 2 before the threads start
+	int sleep = 100;	// ms between NDoTx sends; 0 would make the lobby loop send (new socket each time) without pause; 100 = the value set after the type-3 handshake
+	int waitCount;	// ResetNet waits 100 ms only while waitCount > 0; nothing sets it
+	android.net.wifi.WifiManager wifi;	// only ever set to null (42:101,139); the MulticastLock `lock` comes from a WifiManager
+	// (none: every name of this list is read as DragRace.this.X)
     	public class TextureLoad implements Runnable {
     		/**
     		 * Both default to 0, so running this without setting directive loads the store
@@ -1058,8 +1811,8 @@ public class DragRace extends GLGame
          * motorPart and pitUpgradeCost.
          */
         int sPPC[] = {3, 4, 5, 2, 7, 0};
-        float[] pitItemLocX = {100,320,525,100,320,525};
-        float[] pitItemLocY = {80, 80, 80, 280, 280, 280};
+        float[] pitItemX = {100,320,525,100,320,525};
+        float[] pitItemY = {80, 80, 80, 280, 280, 280};
         int sPCP[] = {4, 4, 3, 0, 1, 2, -1, 5};
         float partHealth = 0;
         int pC = 0;
@@ -11988,7 +12741,7 @@ public void presentSeason(float deltaTime) {
         
         public void presentSound (float deltaTime, int x) {
     		
-    		pst.x = x;
+    		pst.index = x;
     		psst.vol = 1;
 
     		try {
@@ -12075,7 +12828,7 @@ public void presentSeason(float deltaTime) {
 			            		afoTimer[myD] = 0;
 			                	pst.gasRate = 1f;
 		            		} else {
-		                		int soundId = pst.sounvId[3];
+		                		int soundId = pst.soundIds[3];
 			                	afoTimer[myD] += deltaTime;
 		            		}
 		            	}
@@ -12090,7 +12843,7 @@ public void presentSeason(float deltaTime) {
          */
         public void presentSoundOpD (float deltaTime, int x) {
 
-    		psst.x = x;
+    		psst.index = x;
     		psst.vol = 0.5f;
     		
 			try {
@@ -12163,7 +12916,7 @@ public void presentSeason(float deltaTime) {
 			            		afoTimer[opD] = 0;
 			                	psst.gasRate = 1f;
 		            		} else {
-			        			int soundId = psst.sounvId[3];
+			        			int soundId = psst.soundIds[3];
 			                	afoTimer[opD] += deltaTime;
 		            		}
 		            	}
@@ -12181,7 +12934,7 @@ public void presentSeason(float deltaTime) {
         		pstt.interrupt();
         	} else {
                 pst.vol = 0.8f;
-                pst.x = myD;
+                pst.index = myD;
                 pstt.setName("myD sound thread");
                 pstt.start();
         	}
@@ -12220,7 +12973,7 @@ public void presentSeason(float deltaTime) {
 						r[i] = -2.5f;
 					}
 					tm[i] = r[i];
-					if (turbo) {
+					if (dr[i].turbo) {
 						// Turbo grows t by 12% per frame, so a t of 0 stays 0; the no-gas branch
 						// seeds it at 0.03.
 						if (t[i] < tm[i] && r[i] > 10) {
@@ -14032,7 +14785,7 @@ public void presentSeason(float deltaTime) {
 		int         purpose    = 0;
 		int         toStop     = 0;
 		int 		index;
-		float       volume;
+		float       vol;
 		float       lvol;
 		float       rvol;
 
@@ -14042,32 +14795,32 @@ public void presentSeason(float deltaTime) {
 			while (running) {
 				if (purpose == PLAY) {
 					if (toPlay == SOUND_ANFOBG) {
-						// SoundPool.play takes left and right volume, priority 0, loop 0 (play
+						// SoundPool.play takes left and right vol, priority 0, loop 0 (play
 						// once) and a playback rate.
-						soundIds[0] = audio.getSoundPool().play(Assets.anfobg[index].getSoundPool(), volume, volume, 0, 0, 1);
+						soundIds[0] = audio.getSoundPool().play(Assets.anfobg[index].getSoundPool(), vol, vol, 0, 0, 1);
 					} else if (toPlay == SOUND_ANFO) {
 						soundIds[1] = audio.getSoundPool()
-								.play(Assets.anfo[index].getSoundPool(), volume, volume, 0, 0, idleRate);
+								.play(Assets.anfo[index].getSoundPool(), vol, vol, 0, 0, idleRate);
 					} else if (toPlay == SOUND_AFOSTART) {
-						soundIds[2] = audio.getSoundPool().play(Assets.afostart[index].getSoundPool(), volume, volume, 0,
+						soundIds[2] = audio.getSoundPool().play(Assets.afostart[index].getSoundPool(), vol, vol, 0,
 								0, 1);
 					} else if (toPlay == SOUND_AFO) {
 						// With nitrous, this sound plays at rate 1.1 instead of 1.0.
 						if (DragRace.this.doNitrous[index]) {
 							soundIds[3] = audio.getSoundPool()
-									.play(Assets.afo[index].getSoundPool(), volume, volume, 0, 0, 1.1f);
+									.play(Assets.afo[index].getSoundPool(), vol, vol, 0, 0, 1.1f);
 						} else {
 							soundIds[3] = audio.getSoundPool()
-									.play(Assets.afo[index].getSoundPool(), volume, volume, 0, 0, 1.0f);
+									.play(Assets.afo[index].getSoundPool(), vol, vol, 0, 0, 1.0f);
 						}
 					} else if (toPlay == SOUND_AFODOPPLER) {
-						soundIds[4] = audio.getSoundPool().play(Assets.afodoppler[index].getSoundPool(), volume, volume, 0, 0,
+						soundIds[4] = audio.getSoundPool().play(Assets.afodoppler[index].getSoundPool(), vol, vol, 0, 0,
 								1);
 					} else if (toPlay == SOUND_AFOSTOP) {
-						// The stop sound ignores volume and always plays at full level.
+						// The stop sound ignores vol and always plays at full level.
 						audio.getSoundPool().play(Assets.afostop[index].getSoundPool(), 1f, 1f, 0, 0, 1);
 					} else if (toPlay == SOUND_ALCOHOL) {
-						soundIds[6] = audio.getSoundPool().play(Assets.alcohol[index].getSoundPool(), volume, volume, 0, 0,
+						soundIds[6] = audio.getSoundPool().play(Assets.alcohol[index].getSoundPool(), vol, vol, 0, 0,
 								gasRate);
 					}
 				}
