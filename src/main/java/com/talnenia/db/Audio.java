@@ -30,20 +30,10 @@ public class Audio implements OnLoadCompleteListener {
     }
 
     public Sound newSound(String fileName) {
-        AssetFileDescriptor descriptor = null;
-        try {
-            descriptor = assets.openFd(fileName);
-            int soundId = soundPool.load(descriptor, 0);
-            return new AndroidSound(this, soundId);
+        try (AssetFileDescriptor descriptor = assets.openFd(fileName)) {
+            return new AndroidSound(this, soundPool.load(descriptor, 0));
         } catch (IOException e) {
             throw new RuntimeException("Couldn't load sound '" + fileName + "'", e);
-        } finally {
-            if (descriptor != null) {
-                try {
-                    descriptor.close();
-                } catch (IOException e) {
-                }
-            }
         }
     }
 

@@ -1,0 +1,46 @@
+package com.talnenia.db.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import com.talnenia.db.Texture;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import device.Phone;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstRunPicksLanguageAndDriverThenRelaunchRestoresThem() throws Exception {
+        Phone phone = Phone.launch(SplashActivity.class);
+        DragRace game = (DragRace) phone.game;
+        phone.frames(5);
+        assertEquals(11, game.state);
+        assertTrue(game.setLanguage);
+        assertTrue(game.CheckForFile("fst"));
+
+        phone.tap(400, 140); // español
+        assertEquals(1, game.lang);
+        phone.tap(500, 250); // the second driver of the right column
+        assertEquals(6, game.state);
+        assertEquals(5, game.me);
+
+        Texture boat = game.boattex[game.myD];
+        phone.pause();
+        phone.resume();
+        assertEquals(6, game.state);
+        assertNotSame(boat, game.boattex[game.myD]);
+
+        ObscuredSharedPreferences.putLong(game, "license", 43210);
+        DragRace again = (DragRace) Phone.launch(SplashActivity.class).game;
+        assertEquals(6, again.state);
+        assertEquals(1, again.lang);
+        assertEquals(5, again.me);
+        assertEquals(43210, again.money);
+    }
+}
