@@ -80,21 +80,21 @@ public class DragRace extends GLGame
 	boolean addingMoney = false;
 
 	// No outer method reads any name of this list; these are outer fields only because GameInstance
-	// code names them as DragRace.this.X (6:37-102, 11:40-178).
-	Texture first; // "firstmenubig.png", made by LoadFirstTexture (15:169-193), which disposes the old one inside try
+	// code names them as DragRace.this.X.
+	Texture first; // "firstmenubig.png", made by LoadFirstTexture, which disposes the old one inside try
 	TextureRegion[] firstmenuTextureRegion = new TextureRegion[10]; // LoadFirstTexture fills 0..9 without allocating
 	// Menu item x, [item 0..9] (index firstMenuOrder[i], i < 10): each slides 10 a frame until it passes
 	// firstMenuItemLeft (decl5); start = firstMenuItemLeft - 400 where firstMenuDirection is true, + 400 where false.
 	float[] firstMenuLoc = {-378f, -308f, 614f, 702f, -378f, 614f, 614f, 614f, -374f, 753f};
 	boolean loadFirstFirst = true; // resume() sets it too; presentFirst clears it (resets wvsTop once)
 	boolean loadFirstSetup = true; // resume() sets it too; presentSetup/presentDesign clear it
-	// Part "load" animation in setup (setupPartBuy / setupSubPartBuy start it, 28:404-469; 10:29-127, 11:40-101 run it)
+	// Part "load" animation in setup
 	boolean loadPart = false, loadPartUp = false, loadPartRight = false;
 	float loadPartX, loadPartY, loadPartW, loadPartH;
 
 	// All names in this section are reached from GameInstance as DragRace.this.NAME (pieces 6, 10, 11, 16),
 	// which only compiles if they are members of DragRace; no outer method reads them.
-	SpriteBatcher sb; // built in GameInstance.resume (38:292)
+	SpriteBatcher sb; // built in GameInstance.resume
 	String[] players = {"racer_1", "racer_2", "racer_3", "racer_4", "racer_5", "racer_6", "racer_7", "racer_8"}; // driver names, index me / tourn[][] 0..7; placeholder text, no source in the pieces
 	String[] quitThe = {"quit_the", "abandonar_la"}; // [lang]; first line of the quit warning, followed by currentSeason[lang]; placeholder text
 	int presentSetupType = -1; // -1 = garage overview; 0..4 would draw the part list before SelectSetupCategory allocates it
@@ -119,18 +119,18 @@ public class DragRace extends GLGame
 	Random rando = new Random();
 	boolean firstGetStartScreen = true;
 	int state = 6; // main menu; getStartScreen/SetupGame set 11 on a first run or when me < 0
-	int lastState = 6; // back buttons do state = lastState (26:243, 27:50), so never the blank state 0
+	int lastState = 6; // back buttons do state = lastState, so never the blank state 0
 	int lang = 0; // 0 english, 1 espanol (pref "lng")
 	int league = 0; // 0 or 1 (tables have two rows)
 
 	// Race lanes: indices into dr and every per-lane [2] array. GoToRace/GoToPractice/the LAN lane pick
-	// swap them; they must differ at start-up because resume() loads both slots (38:312-313).
+	// swap them; they must differ at start-up because resume() loads both slots.
 	int myD = 0, opD = 1;
-	Boat[] dr = new Boat[2]; // elements made by LoadVehicle (2:63); SetupGame and resume() call it for both slots before any use
+	Boat[] dr = new Boat[2]; // elements made by LoadVehicle; SetupGame and resume() call it for both slots before any use
 	float[] startLine = {1700, 1700}; // never assigned; see UNSURE note
 
 	// Player (driver) and season progress
-	int me = -1; // -1 = no driver chosen yet: presentPlayers shows the pick prompt (5:386); SetupGame loads "me"
+	int me = -1; // -1 = no driver chosen yet: presentPlayers shows the pick prompt; SetupGame loads "me"
 	long money;
 	boolean moneyProblem = false;
 	boolean setLanguage = false;
@@ -139,12 +139,12 @@ public class DragRace extends GLGame
 	int seasonNumber;
 	int nextRace; // 0..8, 0 = no season yet
 	int lifetimePoints;
-	int sponsorLevel = -1; // -1 = no sponsor yet, as the "spl" default (6:123 draws badges only when > -1)
+	int sponsorLevel = -1; // -1 = no sponsor yet, as the "spl" default
 	int[] myRaceRecord = {-1, -1, -1, -1, -1, -1, -1, -1, -1}; // 9 races, loop j<9; -1 as the SetupGame default
 	int[][] racePoints = new int[2][8]; // [0] this race, [1] season; 8 drivers
 	boolean inARace = false;
 	int round = 1; // tournament round 1..4; ExitTournament and the "round" pref default are 1
-	int[][] tourn = {new int[8], new int[4], new int[2], new int[1]}; // bracket column r holds 8>>r slots (26:521 s<8, 33:385-482 halves per round, tourn[3][0] the winner)
+	int[][] tourn = {new int[8], new int[4], new int[2], new int[1]}; // bracket column r holds 8>>r slots
 	boolean tutorialon = true; // pref "tut" default; a first run skips SetupGame
 	boolean shownbulbdef = false;
 	float seasonYScroll, seasonYScrollStop;
@@ -170,7 +170,7 @@ public class DragRace extends GLGame
 	int[] plrRideIndex = new int[8];
 	int[] plrMotor = new int[8];
 	int[] plrRidePaint = new int[8];
-	// "" as ResetSeason and the "pET" default; ShowTextBlackBG(plrET[..]) (20:52) would throw on null,
+	// "" as ResetSeason and the "pET" default; ShowTextBlackBG(plrET[..]) would throw on null,
 	// e.g. after a restart with inARace and nextRace 0, when SetupGame loads no players.
 	String[] plrET = {"", "", "", "", "", "", "", ""};
 
@@ -197,33 +197,33 @@ public class DragRace extends GLGame
 	// Water effect pools: getStartScreen reads the sizes from prefs "mB"/"wB"/"wvB" with these values as
 	// defaults, then allocates the arrays before the first GameInstance exists.
 	int mistBits = 100;
-	int wakeBits = 90; // must be a multiple of 3 (wakeFling steps i += 3, 23:360)
+	int wakeBits = 90; // must be a multiple of 3
 	int wvsBits = 20;
 	DynamicGameObject[][] mistBit;
 	DynamicGameObject[][] wakeBit;
 	Wave[] wvs;
 
-	// These names are written as DragRace.this.X in GameInstance code (6:*, 11:*, 16:*, 41:285), so they
+	// These names are written as DragRace.this.X in GameInstance code, so they
 	// must be fields of the outer class.
 	float cx = 0; // camera x; every present* resets it to 0, updateMove adds the boat's speed
 
 	// Store rows (one entry per boat of storeClass); LoadStoreVehicles allocates them with count =
-	// BLib.vW[class].length (16:175-189) before the store draws (TextureLoad calls LoadStoreVehicles(0)).
+	// BLib.vW[class].length before the store draws (TextureLoad calls LoadStoreVehicles(0)).
 	boolean[] bought;
 	float[] DISX, DISY, DISW, DISH;
 	float[] DISMY, DISMW, DISMH;
 
 	// Player boat textures, one per lane (vehicleLoad(iD) with iD = slot 0/1, presentNet loops i<2).
-	Texture[] boattex = new Texture[2]; // vehicleLoad disposes the old one inside try (21:36-40)
+	Texture[] boattex = new Texture[2]; // vehicleLoad disposes the old one inside try
 	TextureRegion[] boat = new TextureRegion[2];
 	TextureRegion[] boatL = new TextureRegion[2];
 	TextureRegion[][] boatP = new TextureRegion[2][]; // row made by vehicleLoad, one region per paint design
 
-	// Bracket screen (LoadBracket 16:92-104)
+	// Bracket screen
 	Texture bracketbg, bracket;
 	TextureRegion bracketbgo, bracketbgt, bracketo, brackett;
 
-	// Bottom button bar (LoadButtons 16:107-118 fills button[0..10] without allocating the array)
+	// Bottom button bar
 	Texture buttons;
 	TextureRegion[] button = new TextureRegion[11];
 
@@ -239,10 +239,10 @@ public class DragRace extends GLGame
 	TextureRegion setupbg;
 	Texture water;	// venue texture, loaded in LoadWater
 	TextureRegion ws;	// water segment, cut in LoadWater
-	float setupPartY = 500f;	// never assigned; 500 = the parts track's base (toCart(0, 500 - slideInPartTrackY, ...), 10:24), with partYGap = 175 - h the items sit at y 450
-	float setupTextSize = 32f;	// shrinks 0.6 per frame to 20, snaps back to 32 (11:330-336)
+	float setupPartY = 500f;	// never assigned; 500 = the parts track's base (toCart(0, 500 - slideInPartTrackY,...)), with partYGap = 175 - h the items sit at y 450
+	float setupTextSize = 32f;	// shrinks 0.6 per frame to 20, snaps back to 32
 	boolean snapToPart = false;
-	int snappingTo = -1;	// -1 = no option targeted, as ResetSetup sets it (30:432)
+	int snappingTo = -1;	// -1 = no option targeted, as ResetSetup sets it
 	boolean showSponsor = false;
 	boolean sponsorWarning = false;
 	long[] sponsorPayout = {5000, 10000, 25000, 50000, 100000};	// sponsorLevel 0..4 (CheckForPoints); -> MoneyAd.moneyAdded (long)
@@ -1224,7 +1224,7 @@ public class DragRace extends GLGame
 
 	// ---- Race (state 1), per lane [0..1] where an array
 	float[] fp = new float[2]; // throttle force: 0..60, negative backs up
-	float gasTouchY = 48f; // accel pedal y (480 - touch y, clamped 48..452); 48 = released, where noGas puts it back (37:210)
+	float gasTouchY = 48f; // accel pedal y (480 - touch y, clamped 48..452); 48 = released, where noGas puts it back
 	boolean[] heatTire = new boolean[2]; // ResetDragVariables sets true before each race
 	float[] heatTimer = new float[2]; // burnout seconds, stops at 5
 	float heatTextX; // only set (ResetDragVariables: 0)
@@ -1233,19 +1233,19 @@ public class DragRace extends GLGame
 	boolean[] movingToLine = new boolean[2];
 	boolean myBurnOutStarted = false;
 	float[] idleHold = new float[2]; // seconds of idle sound hold, counts down
-	float[] idledelayf = new float[2]; // copy of idledelay[i] (37:132), written only
+	float[] idledelayf = new float[2]; // copy of idledelay[i], written only
 	float idleCount; // only reset to 0 by touches
 	boolean inNitrousTouch = false; // written only
 	float holdForReset; // results delay: set to 3 when a run ends, counted down by deltaTime
 	int myDWon; // 1 my boat won, -1 lost, 0 not decided
 	boolean[] gotAFoul = new boolean[2];
 	int nextTachNeedle; // ring index into tachNeedleLast
-	float hf, haf; // flame height and its justify offset (vehiclePresentFlame*, 38:201-264)
+	float hf, haf; // flame height and its justify offset
 	int leftMostFg, leftMostMg, leftMostAg; // first background tile drawn per layer; ResetDragVariables sets 0
 	int mgd; // x of a middle-ground tile (i * 800 - i), like fgd
 	float fixer; // LAN race: seconds since the opponent's x / v.x were last overwritten
 
-	// Player cards sliding in at the race start (presentIntroduce 20:31; startScreen 5:140-159 sets them)
+	// Player cards sliding in at the race start
 	boolean introduce = false;
 	float introduceWait;
 	float[] introduceX = new float[2], introduceY = new float[2];
@@ -1261,15 +1261,15 @@ public class DragRace extends GLGame
 	ArrayList<Float> mySkidW = new ArrayList<Float>();
 
 	// Text, [lang] 0 english / 1 espanol (glyphs: lowercase, digits, some symbols; no accents)
-	String[] foulT = {"foul", "falta"}; // race result heading, size 48 (the literal "foul" is drawn the same way at 19:302)
+	String[] foulT = {"foul", "falta"}; // race result heading, size 48
 	String[] menuT = {"menu", "menu"}; // results button left of againT
 	String[] newT = {"new", "nuevo"}; // before the ET when newFastest, in place of bestT ("best"); ET drawn at x 208
 	String[] makesomerepairsT = {"make some repairs", "haz reparaciones"}; // first line, beforeyouraceT below it (size 12)
 
 	// ---- Season / bracket (states 8, 9)
 	boolean newRace = true; // a season event must draw its bracket and charge the fee on the first tap; ExitTournament sets it again
-	boolean newSeason = false; // never set (33:100)
-	boolean inATournament = false; // never set (33:139, 33:309)
+	boolean newSeason = false; // never set
+	boolean inATournament = false; // never set
 	boolean intoGarageFromTournament = false;
 	int myOpponent; // player index 0..7
 	int myLastBracket; // pair index of my slot in the current column, -1 once out
@@ -1312,12 +1312,12 @@ public class DragRace extends GLGame
 
 	// ---- Store (state 7), per row [v < 3]: the "buy" flag animation
 	int[] flagDelay = new int[3]; // frame counter
-	int[] flagDelayTotal = {5, 5, 5}; // never assigned; frames per flag frame, as the lobby's seasonflagDelayTotal (comment 7:253)
+	int[] flagDelayTotal = {5, 5, 5}; // never assigned; frames per flag frame, as the lobby's seasonflagDelayTotal
 	int[] flagon = new int[3]; // Assets.buy[0..2] frame
 
 	// ---- Textures / regions
-	TextureRegion glare, land, mist; // LoadWater (21:92-100, Vml)
-	TextureRegion greendial, greendialbg; // LoadExtra (15:290-294), design dials
+	TextureRegion glare, land, mist; // LoadWater
+	TextureRegion greendial, greendialbg; // LoadExtra, design dials
 
 	// ---- LAN (state 12 lobby, NDoRx / NDoTx)
 	String host; // ResetNet(0/1) sets the group address
@@ -1326,7 +1326,7 @@ public class DragRace extends GLGame
 	MulticastSocket msocket;
 	byte[] message; // datagram payload
 	android.net.wifi.WifiManager.MulticastLock lock; // only released / nulled here; see UNSURE note
-	android.net.NetworkInfo mWifi; // .isConnected() (26:27); never assigned; see UNSURE note
+	android.net.NetworkInfo mWifi; //.isConnected(); never assigned; see UNSURE note
 	String handle = ""; // player name sent in the lobby packet; set by the name dialog (msg 565), see UNSURE note
 	String ipAddress = ""; // sent in the lobby packet (index 11), never read back; never assigned
 	boolean goStartMulticasting = false; // never set true in the pieces
@@ -1367,9 +1367,9 @@ public class DragRace extends GLGame
 	int[][] seasonPayout = { // [league][place 0..2]; values chosen, see notes
 		{25000, 15000, 7500},
 		{50000, 30000, 15000}};
-	int[] roundPoints = {50, 100, 200, 300}; // [round-2] loser / [round-1] winner; [2]=200 and [3]=300 match the hard-coded final points (33:498-523)
+	int[] roundPoints = {50, 100, 200, 300}; // [round-2] loser / [round-1] winner; [2]=200 and [3]=300 match the hard-coded final points
 	int[] seasonflagDelay = new int[9]; // [nextRace 0..8] and [slot 0..2] in presentNet
-	int[] seasonflagDelayTotal = {5, 5, 5, 5, 5, 5, 5, 5, 5}; // comment at 7:253: "with seasonflagDelayTotal 5 it advances every 6 frames"
+	int[] seasonflagDelayTotal = {5, 5, 5, 5, 5, 5, 5, 5, 5}; // comment at: "with seasonflagDelayTotal 5 it advances every 6 frames"
 	int[] seasonflagon = new int[9]; // flag frame 0..2 -> Assets.race[]
 	boolean seasonOver;
 	boolean seasonWinner;
@@ -1389,7 +1389,7 @@ public class DragRace extends GLGame
 	boolean[] nwagerSet = new boolean[3]; // per lobby slot
 	long[] nwagers = new long[3]; // per lobby slot; must be integral for mywager = nwagers[i]
 	int nwon; // 1 won, -1 lost, 0 both foul
-	boolean okShowNet = true; // cleared only while the add-name box is up (7:139); nothing in the pieces sets it back
+	boolean okShowNet = true; // cleared only while the add-name box is up; nothing in the pieces sets it back
 	boolean runFirstNet = true; // first lobby entry comes through ResetNet(2), which does not set it
 	float presentNetCarGapY = 120f; // y step between the two boats in the lobby; value chosen, see notes
 	// race
@@ -1425,7 +1425,7 @@ public class DragRace extends GLGame
 	// bracket / results box
 	boolean payoutPopupOn;
 	float payoutPopupTime;
-	boolean scrollRaceOver = true; // first results box slides in like later ones; values as re-armed in updateBracket (33:115-121)
+	boolean scrollRaceOver = true; // first results box slides in like later ones; values as re-armed in updateBracket
 	boolean scrollRaceOverBounce;
 	boolean scrollRaceOverFinished;
 	float scrollXRaceOver = 1f;
@@ -1459,7 +1459,7 @@ public class DragRace extends GLGame
 	String[][] pitPartName = { // [lang][slot]; sPPC = {cam, valve, plug, crank, rod, piston}; placeholder text
 		{"cam", "valve", "plug", "crank", "rod", "piston"},
 		{"leva", "valvula", "bujia", "ciguenal", "biela", "piston"}};
-	String[][] pitJPartName = { // [lang][slot] for dr.jet (always false, 2:142); placeholder text
+	String[][] pitJPartName = { // [lang][slot] for dr.jet; placeholder text
 		{"cam", "valve", "injector", "crank", "rod", "piston"},
 		{"leva", "valvula", "inyector", "ciguenal", "biela", "piston"}};
 	int selectedPitPart;
@@ -1475,7 +1475,7 @@ public class DragRace extends GLGame
 	// (none: every name of this list is read by an outer-class method)
 	// Start-up / ads
 	int adDelay = 0; // startScreen shows an ad once it passes 4
-	float adGap; // never set: 0 = no room left for an ad above the race clock (19:467)
+	float adGap; // never set: 0 = no room left for an ad above the race clock
 	boolean adIsShowing = false;
 	boolean addATMMoney = false;
 	long addATMMoneyAmt; // goes to MoneyAd.moneyAdded (long)
@@ -1495,7 +1495,7 @@ public class DragRace extends GLGame
 	boolean[] drBurnOutDone = new boolean[2];
 	boolean[] drFinished = new boolean[2];
 	boolean[] doIdle = new boolean[2];
-	boolean[] doSmoke = new boolean[2]; // never set; only sent in the LAN packet (42:324)
+	boolean[] doSmoke = new boolean[2]; // never set; only sent in the LAN packet
 	boolean[] didafostart = new boolean[2];
 	boolean[] chuteOpened = new boolean[2];
 	boolean[] exploded = new boolean[2];
@@ -1562,9 +1562,9 @@ public class DragRace extends GLGame
 	boolean countBracketTime = false;
 	float bracketTime; // seconds left on the bracket countdown
 	boolean doPayout = false;
-	boolean didUp = true; // no finger down at start, so the first press in the bracket sets startX (33:42)
+	boolean didUp = true; // no finger down at start, so the first press in the bracket sets startX
 	float dragX;
-	float bracketCameraScroll = -46f; // start position and left limit (14:25, 14:223, 33:357)
+	float bracketCameraScroll = -46f; // start position and left limit
 	float bracketScrollSpeed;
 	boolean bracketScrollDone = false, bracketScrollPast = false;
 	// Camera stop per round 1..3 (index 0 unused). The bracket art spans draw x -56..968 and the view is
@@ -1623,8 +1623,8 @@ public class DragRace extends GLGame
 	// menu / store / season / bracket
 	boolean showATM = false;
 	boolean showSeasonResetWarning = false;
-	String[] unlockT = {"unlock", "unlock"};	// [lang]; non-null needed (ShowMenuText -> StringToInt); lang 1 text not in the sources
-	float[] unlockS = {16f, 16f};	// [lang] glyph size: 6 glyphs x (16+2) = 108 fits from x 237 to the popup edge at 352 (9:198-205)
+	String[] unlockT = {"unlock", "abrir"};	// [lang]
+	float[] unlockS = {16f, 16f};	// [lang] glyph size: 6 glyphs x (16+2) = 108 fits from x 237 to the popup edge at 352
 	long[] unlockCost = {0, 50000, 100000, 0, 150000, 200000, 0, 250000, 300000};	// [storeClass]; 9 like classLocked (DragRace:383); -> MoneyRm.moneyRemoved / ShowMoney (long)
 	int thisRace;	// = nextRace (0..8)
 	int[] venues = {0, 1, 2, 0, 1, 2, 0, 1, 2};	// [thisRace] -> selectedVenue (Vml/VLib index 0..2); 0 = the practice venue
@@ -1663,11 +1663,11 @@ public class DragRace extends GLGame
 	boolean startopDReactionTime = false;
 	boolean touchedGas = false;
 	boolean treeon = false;
-	int treelighton = -1;	// -1 = tree off, as ResetDragVariables sets it (4:278); indexes treelightY when 0..4
+	int treelighton = -1;	// -1 = tree off, as ResetDragVariables sets it; indexes treelightY when 0..4
 	float time = 0;	// race clock, seconds
 	float sub;	// milliseconds part of time; float (the display casts (int) sub)
 	String substring = "";
-	String[] winT = {"win", "win"};	// [lang]; non-null needed (ShowText -> StringToInt); lang 1 text not in the sources
+	String[] winT = {"win", "gana"};	// [lang]
 	float xbg;
 	float ybase;	// = game.getInput().getAccelX()
 	float yoffspread;	// -> dr[].ytend (float)
@@ -1679,7 +1679,7 @@ public class DragRace extends GLGame
 	int tutorialstep;
 	float tutorialwait;
 	// race: power, gauges, sound
-	float totalForce = 60;	// startScreen sets 60; divisor (updatePower 37:137, flames 38:201, 39:50)
+	float totalForce = 60;	// startScreen sets 60; divisor
 	float[] t = new float[2];	// turbo boost per lane, t[i] for i < 2 (updatePower)
 	float[] tm = new float[2];
 	float[] tractorEngineSoundRate = new float[2];	// [myD] / [opD]
@@ -1703,9 +1703,9 @@ public class DragRace extends GLGame
 	float smokeMaxW = 60f;	// a puff wider than this is recycled; 0 would recycle every puff at once
 	float smokeChgH;
 	float tractorBigTireBottomX, tractorBigTireBottomY;	// spawn point of puffs and sparks; never assigned
-	int sparktotal = 10;	// no count in the sources; 10 = the low end of the other spark set (sparkamt 10..19, 4:175)
+	int sparktotal = 10;	// no count in the sources; 10 = the low end of the other spark set
 	DynamicGameObject[] spark;	// allocated and filled in SetSparks
-	boolean[] sparkdone = new boolean[sparktotal];	// SetSparks needs sparktotal entries (comment 38:131)
+	boolean[] sparkdone = new boolean[sparktotal];	// SetSparks needs sparktotal entries
 	boolean[] sparkFirst = new boolean[sparktotal];
 	float[] sparklife = new float[sparktotal];	// also the spark's alpha (0..2)
 	// LAN
@@ -1722,7 +1722,7 @@ public class DragRace extends GLGame
 	int txreason;	// ResetNet sets 2 before the threads start
 	int sleep = 100;	// ms between NDoTx sends; 0 would make the lobby loop send (new socket each time) without pause; 100 = the value set after the type-3 handshake
 	int waitCount;	// ResetNet waits 100 ms only while waitCount > 0; nothing sets it
-	android.net.wifi.WifiManager wifi;	// only ever set to null (42:101,139); the MulticastLock `lock` comes from a WifiManager
+	android.net.wifi.WifiManager wifi;	// only ever set to null; the MulticastLock `lock` comes from a WifiManager
 	// (none: every name of this list is read as DragRace.this.X)
     	public class TextureLoad implements Runnable {
     		/**
