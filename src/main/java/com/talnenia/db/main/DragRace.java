@@ -1,9 +1,15 @@
 package com.talnenia.db.main;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.EditText;
+import android.widget.Toast;
 
 import com.talnenia.db.BLib;
 import com.talnenia.db.Bml;
@@ -42,6 +48,9 @@ import java.util.List;
 import java.util.Random;
 
 import javax.microedition.khronos.opengles.GL10;
+
+import ads.Ads;
+import billing.Billing;
 
 public class DragRace extends GLGame 
 {
@@ -114,8 +123,75 @@ public class DragRace extends GLGame
 	TextureRegion[] sVehicle, sVehicleL; // allocated by LoadStoreVehicles
 	TextureRegion[][] sVehicleP; // allocated by LoadStoreVehicles
 
-	// Handler for the UI messages (529/530/532-534/545/562-566); its handleMessage is a later task.
-	Handler H = new Handler(Looper.getMainLooper());
+	// Handler for the UI messages (529/530/532-534/545/562-566), on the main looper. Ads and purchases
+	// go through the stand-ins ads.Ads and billing.Billing; adIsShowing, addATMMoney, handle and
+	// okShowNet are fields of the current screen.
+	Handler H = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			final GameInstance g = (GameInstance) screen;
+			switch (msg.what) {
+			case 529: // race banner
+				g.adIsShowing = Ads.showBanner();
+				break;
+			case 530:
+				Ads.hideBanner();
+				g.adIsShowing = false;
+				break;
+			case 545: // interstitial at a bracket exit, showingAd until it closes
+				showingAd = true;
+				Ads.showInterstitial(new Runnable() {
+					public void run() {
+						showingAd = false;
+					}
+				});
+				break;
+			case 534: // the menu logo's promo
+				Ads.showPromo();
+				break;
+			case 532: // the code names no page: the service's home page
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/")));
+				break;
+			case 533:
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/")));
+				break;
+			case 562: // arg1 game money; present() hands it to MoneyAd, which adds and saves it
+				if (Billing.buy()) {
+					g.addATMMoneyAmt = msg.arg1;
+					g.addATMMoney = true;
+				}
+				break;
+			case 563: // ad removal, read back by SetupGame
+				if (Billing.buy()) {
+					ObscuredSharedPreferences.putInt(DragRace.this, "ba", 7312003);
+					boughtAds = true;
+				}
+				break;
+			case 564: // class arg1, read back by SetupGame
+				if (Billing.buy()) {
+					ObscuredSharedPreferences.putInt(DragRace.this, "cl[" + msg.arg1 + "]", 1100 + msg.arg1);
+					classLocked[msg.arg1] = false;
+				}
+				break;
+			case 565: // name box; presentNet shows the lobby again once okShowNet is set
+				final EditText name = new EditText(DragRace.this);
+				name.setText(g.handle);
+				new AlertDialog.Builder(DragRace.this).setTitle(nameT[lang]).setView(name).setCancelable(false)
+						.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int which) {
+								g.handle = name.getText().toString();
+								g.okShowNet = true;
+							}
+						}).show();
+				break;
+			case 566: // arg1 0: no Wi-Fi found, 1: the other player left
+				Toast.makeText(DragRace.this, toastT[msg.arg1][lang], Toast.LENGTH_LONG).show();
+				break;
+			}
+		}
+	};
+	String[][] toastT = {{"No Wi-Fi found", "No se encontró Wi-Fi"}, {"The other player left", "El otro jugador se fue"}}; // [mode][lang]
+	String[] nameT = {"Your name", "Tu nombre"}; // [lang], title of the name box
 	Random rando = new Random();
 	boolean firstGetStartScreen = true;
 	int state = 6; // main menu; getStartScreen/SetupGame set 11 on a first run or when me < 0
@@ -1389,7 +1465,7 @@ public class DragRace extends GLGame
 	boolean[] nwagerSet = new boolean[3]; // per lobby slot
 	long[] nwagers = new long[3]; // per lobby slot; must be integral for mywager = nwagers[i]
 	int nwon; // 1 won, -1 lost, 0 both foul
-	boolean okShowNet = true; // cleared only while the add-name box is up (7:139); nothing in the pieces sets it back
+	boolean okShowNet = true; // cleared only while the add-name box is up (7:139); the box sets it back (msg 565)
 	boolean runFirstNet = true; // first lobby entry comes through ResetNet(2), which does not set it
 	float presentNetCarGapY = 120f; // y step between the two boats in the lobby; value chosen, see notes
 	// race
