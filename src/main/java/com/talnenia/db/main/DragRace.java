@@ -9372,7 +9372,7 @@ public void presentSeason(float deltaTime) {
 									if (snappingTo == 0) {
 										if (ObscuredSharedPreferences.getInt(DragRace.this, "mpB["
 												+ dr[myD].vC + "][" + dr[myD].vI
-												+ "][" + dr[myD].mI + "]["
+												+ "][" + dr[myD].mI + "][0]["
 												+ snappingTo + "]", -1)>-1) {
 											setupPartBuy(false, 0);
 										}else {
@@ -9381,7 +9381,7 @@ public void presentSeason(float deltaTime) {
 									} else if (snappingTo == 3) {
 										if (ObscuredSharedPreferences.getInt(DragRace.this, "mpB["
 												+ dr[myD].vC + "][" + dr[myD].vI
-												+ "][" + dr[myD].mI + "]["
+												+ "][" + dr[myD].mI + "][0]["
 												+ snappingTo + "]", -1)>-1) {
 											setupPartBuy(false, 0);
 										}else {
@@ -9564,13 +9564,13 @@ public void presentSeason(float deltaTime) {
 		}
 
 		/**
-		 * Buys or loads a part inside a subcategory. Ownership is keyed by presentSubSetupType and
-		 * snappingTo, and -1 means not bought.
+		 * Buys or loads a part inside a subcategory. Ownership is keyed by sP and snappingTo, as
+		 * the load writes it, and -1 means not bought.
 		 */
 		public void setupSubPartBuy() {
-			if (ObscuredSharedPreferences.getInt(DragRace.this, "mpb[" + dr[myD].vC
+			if (ObscuredSharedPreferences.getInt(DragRace.this, "mspB[" + dr[myD].vC
 					+ "][" + dr[myD].vI + "]["
-					+ dr[myD].mI + "][" + presentSubSetupType + "][" + snappingTo + "]", -1)==-1) {
+					+ dr[myD].mI + "][" + sP + "][" + snappingTo + "]", -1)==-1) {
 				if (money >= partCost[snappingTo]) {
 					{
 						MoneyRm mm = new MoneyRm();
