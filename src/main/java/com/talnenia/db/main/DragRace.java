@@ -9939,7 +9939,7 @@ public void presentSeason(float deltaTime) {
 													} else {
 														// a stored value means this part is already owned
 														if (ObscuredSharedPreferences.getInt(DragRace.this,
-																"vpB" + "["
+																"pB" + "["
 																	+ (dr[myD].vC) + "][" + (dr[myD].vI)
 																	+ "][" + (snappingTo) + "]", -1) > -1) {
 															setupPartBuy(false,0);
