@@ -5552,8 +5552,8 @@ public void presentSeason(float deltaTime) {
 				ObscuredSharedPreferences.deleteKey(DragRace.this, "b[" + vehicleClass + "][" + vehicleIndex + "]");
 				// The selection is reset to class 0, index 0 before the reload and before the sold
 				// vehicle's data is deleted.
-				ObscuredSharedPreferences.putInt(DragRace.this, "myDC", 0);
-				ObscuredSharedPreferences.putInt(DragRace.this, "myDI", 0);
+				ObscuredSharedPreferences.putInt(DragRace.this, "myVC", 0);
+				ObscuredSharedPreferences.putInt(DragRace.this, "myVI", 0);
 				DragRace.this.LoadVehicle(DragRace.this.myD, DragRace.this.me, "SellDragster()", false);
 				DeleteVehicleData(vehicleClass, vehicleIndex);
 				LoadStoreVehicles(vehicleClass);
