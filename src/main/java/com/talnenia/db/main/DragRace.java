@@ -9253,6 +9253,8 @@ public void presentSeason(float deltaTime) {
 								tractorTransitionDirection = true;
 							}
 						}
+						NextSetupTractorClassAnvIndex();
+						LoadVehicle(myD, me, "updateSetup()", false);
 					}
 				}else if (touchPos.x < 110 && origX < 110
 						&& !dragged) {
@@ -10592,10 +10594,11 @@ public void presentSeason(float deltaTime) {
 		/**
 		 * Moves the selection one model up or down the class list, depending on
 		 * tractorTransitionDirection, wrapping at both ends. nextClass jumps a whole class
-		 * instead. The selection then skips ahead to an owned model, and myDC and myDI are saved
+		 * instead. The selection then skips ahead to an owned model, and myVC and myVI are saved
 		 * only when one is found.
 		 */
 		public void NextSetupTractorClassAnvIndex() {
+			uS_hDI = Lib.DX[uS_dSC].length - 1;
 			if (tractorTransitionDirection) {
 				//If going up the list
 				int attemptsLeft = 100;
@@ -10675,16 +10678,16 @@ public void presentSeason(float deltaTime) {
 						ownedKey = ObscuredSharedPreferences.getInt(DragRace.this, "b[" + uS_dSC + "][" + uS_dSI + "]", 0);
 
 						if ((uS_dSC * 3) + 2000 + uS_dSI == ownedKey) {
-							ObscuredSharedPreferences.putInt(DragRace.this, "myDC", uS_dSC);
-							ObscuredSharedPreferences.putInt(DragRace.this, "myDI", uS_dSI);
+							ObscuredSharedPreferences.putInt(DragRace.this, "myVC", uS_dSC);
+							ObscuredSharedPreferences.putInt(DragRace.this, "myVI", uS_dSI);
 							found = true;
 						}
 					}
 				}
 				
 				else {
-					ObscuredSharedPreferences.putInt(DragRace.this, "myDC", uS_dSC);
-					ObscuredSharedPreferences.putInt(DragRace.this, "myDI", uS_dSI);
+					ObscuredSharedPreferences.putInt(DragRace.this, "myVC", uS_dSC);
+					ObscuredSharedPreferences.putInt(DragRace.this, "myVI", uS_dSI);
 				}
 			}
 			
@@ -10763,16 +10766,16 @@ public void presentSeason(float deltaTime) {
 						ownedKey = ObscuredSharedPreferences.getInt(DragRace.this, "b[" + uS_dSC + "][" + uS_dSI + "]", 0);
 
 						if ((uS_dSC * 3) + 2000 + uS_dSI == ownedKey) {
-							ObscuredSharedPreferences.putInt(DragRace.this, "myDC", uS_dSC);
-							ObscuredSharedPreferences.putInt(DragRace.this, "myDI", uS_dSI);
+							ObscuredSharedPreferences.putInt(DragRace.this, "myVC", uS_dSC);
+							ObscuredSharedPreferences.putInt(DragRace.this, "myVI", uS_dSI);
 							found = true;
 						}
 					}
 				}
 				
 				else {
-					ObscuredSharedPreferences.putInt(DragRace.this, "myDC", uS_dSC);
-					ObscuredSharedPreferences.putInt(DragRace.this, "myDI", uS_dSI);
+					ObscuredSharedPreferences.putInt(DragRace.this, "myVC", uS_dSC);
+					ObscuredSharedPreferences.putInt(DragRace.this, "myVI", uS_dSI);
 				}
 			}
 		}
