@@ -1811,8 +1811,10 @@ public class DragRace extends GLGame
          * motorPart and pitUpgradeCost.
          */
         int sPPC[] = {3, 4, 5, 2, 7, 0};
-        float[] pitItemX = {100,320,525,100,320,525};
-        float[] pitItemY = {80, 80, 80, 280, 280, 280};
+        // Item corners in the pit's half-scale 400x240 drawing, one item in each third and row
+        // where updatePit picks its slot.
+        float[] pitItemX = {6, 139, 272, 6, 139, 272};
+        float[] pitItemY = {20, 20, 20, 125, 125, 125};
         int sPCP[] = {4, 4, 3, 0, 1, 2, -1, 5};
         float partHealth = 0;
         int pC = 0;
