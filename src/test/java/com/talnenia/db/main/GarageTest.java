@@ -1,0 +1,244 @@
+package com.talnenia.db.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.talnenia.db.BLib;
+import com.talnenia.db.MLib;
+import com.talnenia.db.PLib;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import device.Phone;
+
+/** The garage jobs, played by taps from a first run: store, setup, design and pit. */
+@RunWith(RobolectricTestRunner.class)
+public class GarageTest {
+    Phone phone;
+    DragRace game;
+
+    /** A first run up to the menu: language, then a driver. */
+    void start() throws Exception {
+        phone = Phone.launch(SplashActivity.class);
+        game = (DragRace) phone.game;
+        phone.frames(5);
+        phone.tap(400, 140);
+        phone.tap(500, 250);
+    }
+
+    void tap(float x, float y) {
+        phone.tap(x, y);
+        settle();
+    }
+
+    /** Runs frames until the money threads have stopped counting. */
+    void settle() {
+        long before;
+        do {
+            before = game.money;
+            phone.run(0.4f);
+        } while (game.money != before);
+    }
+
+    DragRace relaunch() throws Exception {
+        return (DragRace) Phone.launch(SplashActivity.class).game;
+    }
+
+    int key(String name) {
+        return ObscuredSharedPreferences.getInt(game, name, -1);
+    }
+
+    DragRace.GameInstance screen() {
+        return (DragRace.GameInstance) game.screen;
+    }
+
+    Boat boat() {
+        return game.dr[game.myD];
+    }
+
+    @Test
+    public void storeBuysSelectsAndSellsBoatsAndTheSetupStripSwitchesThem() throws Exception {
+        start();
+        tap(300, 200);
+        assertEquals(7, game.state);
+        tap(200, 245); // buy the second boat of class 0
+        assertEquals(50000 - (int) (BLib.cost[0][1] * game.inflation), game.money);
+        assertEquals(2001, key("b[0][1]"));
+        assertEquals(1, boat().vI);
+        tap(200, 365); // select the first, owned
+        assertEquals(0, boat().vI);
+
+        tap(600, 40); // to the setup, whose boat strip steps to the next owned boat
+        assertEquals(2, game.state);
+        tap(600, 420);
+        assertEquals(1, boat().vI);
+        assertEquals(1, key("myVI"));
+
+        tap(600, 40); // back to the store, to sell the current boat
+        long paid = game.money + screen().sVehicleSalePrice[1];
+        tap(500, 245);
+        assertEquals(paid, game.money);
+        assertEquals(-1, key("b[0][1]"));
+        assertEquals(0, boat().vI);
+        assertEquals(0, key("myVI"));
+    }
+
+    @Test
+    public void storeUnlocksAClassForGameMoneyAndRefusesABoatMoneyCannotPay() throws Exception {
+        start();
+        tap(300, 200);
+        tap(770, 300); // the next class, locked
+        assertEquals(1, game.storeClass);
+        assertTrue(game.classLocked[1]);
+        tap(300, 150);
+        assertFalse(game.classLocked[1]);
+        assertEquals(50000 - screen().unlockCost[1], game.money);
+        assertEquals(1101, key("cl[1]"));
+
+        long money = game.money;
+        tap(200, 365); // a boat that costs more than is left
+        assertFalse(game.bought[0]);
+        assertEquals(money, game.money);
+        assertEquals(0, boat().vC);
+
+        assertFalse(relaunch().classLocked[1]);
+    }
+
+    @Test
+    public void setupBuysEachPartOnceAndARelaunchShowsTheSameBoat() throws Exception {
+        start();
+        tap(200, 75);
+        assertEquals(2, game.state);
+        tap(60, 300); // engines
+        tap(240, 250);
+        tap(240, 250);
+        tap(240, 250);
+        long money = game.money;
+        tap(400, 100); // the fourth engine
+        assertEquals(3, boat().mI);
+        assertEquals(money - (int) (MLib.motorCost[BLib.MPng[0][0]][3] * game.inflation), game.money);
+
+        tap(60, 370); // parts: the turbo, twice
+        money = game.money - (int) (PLib.partCost[0][0] * game.inflation);
+        tap(400, 100);
+        tap(400, 100);
+        assertTrue(boat().turbo);
+        assertEquals(money, game.money);
+
+        tap(60, 240); // props
+        tap(240, 250);
+        tap(400, 100);
+        assertEquals(1, boat().prop);
+
+        tap(740, 370); // head: cams, the second one, twice
+        tap(400, 100);
+        tap(240, 250);
+        money = game.money - screen().motorPartCost[3][1];
+        tap(400, 100);
+        tap(400, 100);
+        assertEquals(1, boat().motorPart[3]);
+        assertEquals(money, game.money);
+
+        tap(740, 370); // head: the port upgrade, once
+        for (int i = 0; i < 3; i++) {
+            tap(240, 250);
+        }
+        money = game.money;
+        tap(400, 100);
+        assertEquals(1, boat().port);
+        assertEquals(money - 5000, game.money);
+
+        tap(740, 300); // block: the bore upgrade, refused for want of money
+        for (int i = 0; i < 3; i++) {
+            tap(240, 250);
+        }
+        money = game.money;
+        assertTrue(money < 5000);
+        tap(400, 100);
+        assertEquals(0, boat().bore);
+        assertEquals(money, game.money);
+
+        Boat again = relaunch().dr[game.myD];
+        assertEquals(3, again.mI);
+        assertTrue(again.turbo);
+        assertEquals(1, again.prop);
+        assertEquals(1, again.motorPart[3]);
+        assertEquals(1, again.port);
+    }
+
+    /** The design screen reads its touches y down: yDown is measured from the top. */
+    void designTap(float x, float yDown) {
+        tap(x, 480 - yDown);
+    }
+
+    /** Turns a dial: down at (x0, y0), dragged to (x1, y1) and let go there, y down. */
+    void turn(float x0, float y0, float x1, float y1) {
+        phone.touch(0, x0, 480 - y0);
+        phone.frames(2);
+        phone.touch(2, x1, 480 - y1);
+        phone.frames(2);
+        phone.touch(1, x1, 480 - y1);
+        phone.frames(2);
+    }
+
+    @Test
+    public void designTurnsColoursBuysAPatternOnceAndARelaunchKeepsThem() throws Exception {
+        start();
+        tap(200, 75);
+        tap(740, 240); // ">>>"
+        assertEquals(3, game.state);
+        designTap(60, 110); // colour dials
+        turn(160, 300, 220, 360); // body red, a quarter turn
+        assertEquals(0.25f, boat().r, 0.01f);
+        turn(300, 110, 500, 110); // the pattern's colours
+        turn(160, 300, 160, 420); // pattern red, half a turn
+        assertEquals(0.5f, boat().pr, 0.01f);
+
+        designTap(60, 170); // patterns: the second one, twice
+        designTap(240, 200);
+        long money = game.money;
+        designTap(400, 350);
+        designTap(400, 350);
+        assertEquals(1, boat().p);
+        assertEquals(money - 1000, game.money);
+
+        designTap(60, 240); // "<<<"
+        assertEquals(2, game.state);
+
+        Boat again = relaunch().dr[game.myD];
+        assertEquals(boat().r, again.r, 0f);
+        assertEquals(boat().pr, again.pr, 0f);
+        assertEquals(1, again.p);
+    }
+
+    @Test
+    public void pitRepairsWhileHeldUpgradesAndGoesBackToTheSeason() throws Exception {
+        start();
+        tap(200, 320); // season
+        tap(650, 40); // pit
+        assertEquals(10, game.state);
+        boat().motorPartHealth[3][0] = 0.25f; // the cam, worn in a race
+
+        long money = game.money;
+        phone.touch(0, 42, 304); // held on the cam's repair icon: an eighth a frame, till full
+        phone.frames(2);
+        assertEquals(0.5f, boat().motorPartHealth[3][0], 0f);
+        phone.frames(10);
+        phone.touch(1, 42, 304);
+        settle();
+        assertEquals(1f, boat().motorPartHealth[3][0], 0f);
+        assertEquals(money - 6 * (PLib.pitUpgradeCost[3][0] / 20), game.money);
+
+        money = game.money;
+        tap(222, 304); // the cam's upgrade icon
+        assertEquals(1, boat().motorPartL[3]);
+        assertEquals(money - PLib.pitUpgradeCost[3][0], game.money);
+
+        tap(200, 40); // back
+        assertEquals(9, game.state);
+        assertEquals(1, relaunch().dr[game.myD].motorPartL[3]);
+    }
+}
