@@ -1887,8 +1887,10 @@ public class DragRace extends GLGame
          * motorPart and pitUpgradeCost.
          */
         int sPPC[] = {3, 4, 5, 2, 7, 0};
-        float[] pitItemX = {100,320,525,100,320,525};
-        float[] pitItemY = {80, 80, 80, 280, 280, 280};
+        // Item corners in the pit's half-scale 400x240 drawing, one item in each third and row
+        // where updatePit picks its slot.
+        float[] pitItemX = {6, 139, 272, 6, 139, 272};
+        float[] pitItemY = {20, 20, 20, 125, 125, 125};
         int sPCP[] = {4, 4, 3, 0, 1, 2, -1, 5};
         float partHealth = 0;
         int pC = 0;
@@ -5628,8 +5630,8 @@ public void presentSeason(float deltaTime) {
 				ObscuredSharedPreferences.deleteKey(DragRace.this, "b[" + vehicleClass + "][" + vehicleIndex + "]");
 				// The selection is reset to class 0, index 0 before the reload and before the sold
 				// vehicle's data is deleted.
-				ObscuredSharedPreferences.putInt(DragRace.this, "myDC", 0);
-				ObscuredSharedPreferences.putInt(DragRace.this, "myDI", 0);
+				ObscuredSharedPreferences.putInt(DragRace.this, "myVC", 0);
+				ObscuredSharedPreferences.putInt(DragRace.this, "myVI", 0);
 				DragRace.this.LoadVehicle(DragRace.this.myD, DragRace.this.me, "SellDragster()", false);
 				DeleteVehicleData(vehicleClass, vehicleIndex);
 				LoadStoreVehicles(vehicleClass);
@@ -9329,6 +9331,8 @@ public void presentSeason(float deltaTime) {
 								tractorTransitionDirection = true;
 							}
 						}
+						NextSetupTractorClassAnvIndex();
+						LoadVehicle(myD, me, "updateSetup()", false);
 					}
 				}else if (touchPos.x < 110 && origX < 110
 						&& !dragged) {
@@ -9448,7 +9452,7 @@ public void presentSeason(float deltaTime) {
 									if (snappingTo == 0) {
 										if (ObscuredSharedPreferences.getInt(DragRace.this, "mpB["
 												+ dr[myD].vC + "][" + dr[myD].vI
-												+ "][" + dr[myD].mI + "]["
+												+ "][" + dr[myD].mI + "][0]["
 												+ snappingTo + "]", -1)>-1) {
 											setupPartBuy(false, 0);
 										}else {
@@ -9457,7 +9461,7 @@ public void presentSeason(float deltaTime) {
 									} else if (snappingTo == 3) {
 										if (ObscuredSharedPreferences.getInt(DragRace.this, "mpB["
 												+ dr[myD].vC + "][" + dr[myD].vI
-												+ "][" + dr[myD].mI + "]["
+												+ "][" + dr[myD].mI + "][0]["
 												+ snappingTo + "]", -1)>-1) {
 											setupPartBuy(false, 0);
 										}else {
@@ -9640,13 +9644,13 @@ public void presentSeason(float deltaTime) {
 		}
 
 		/**
-		 * Buys or loads a part inside a subcategory. Ownership is keyed by presentSubSetupType and
-		 * snappingTo, and -1 means not bought.
+		 * Buys or loads a part inside a subcategory. Ownership is keyed by sP and snappingTo, as
+		 * the load writes it, and -1 means not bought.
 		 */
 		public void setupSubPartBuy() {
-			if (ObscuredSharedPreferences.getInt(DragRace.this, "mpb[" + dr[myD].vC
+			if (ObscuredSharedPreferences.getInt(DragRace.this, "mspB[" + dr[myD].vC
 					+ "][" + dr[myD].vI + "]["
-					+ dr[myD].mI + "][" + presentSubSetupType + "][" + snappingTo + "]", -1)==-1) {
+					+ dr[myD].mI + "][" + sP + "][" + snappingTo + "]", -1)==-1) {
 				if (money >= partCost[snappingTo]) {
 					{
 						MoneyRm mm = new MoneyRm();
@@ -10015,7 +10019,7 @@ public void presentSeason(float deltaTime) {
 													} else {
 														// a stored value means this part is already owned
 														if (ObscuredSharedPreferences.getInt(DragRace.this,
-																"vpB" + "["
+																"pB" + "["
 																	+ (dr[myD].vC) + "][" + (dr[myD].vI)
 																	+ "][" + (snappingTo) + "]", -1) > -1) {
 															setupPartBuy(false,0);
@@ -10668,10 +10672,11 @@ public void presentSeason(float deltaTime) {
 		/**
 		 * Moves the selection one model up or down the class list, depending on
 		 * tractorTransitionDirection, wrapping at both ends. nextClass jumps a whole class
-		 * instead. The selection then skips ahead to an owned model, and myDC and myDI are saved
+		 * instead. The selection then skips ahead to an owned model, and myVC and myVI are saved
 		 * only when one is found.
 		 */
 		public void NextSetupTractorClassAnvIndex() {
+			uS_hDI = Lib.DX[uS_dSC].length - 1;
 			if (tractorTransitionDirection) {
 				//If going up the list
 				int attemptsLeft = 100;
@@ -10751,16 +10756,16 @@ public void presentSeason(float deltaTime) {
 						ownedKey = ObscuredSharedPreferences.getInt(DragRace.this, "b[" + uS_dSC + "][" + uS_dSI + "]", 0);
 
 						if ((uS_dSC * 3) + 2000 + uS_dSI == ownedKey) {
-							ObscuredSharedPreferences.putInt(DragRace.this, "myDC", uS_dSC);
-							ObscuredSharedPreferences.putInt(DragRace.this, "myDI", uS_dSI);
+							ObscuredSharedPreferences.putInt(DragRace.this, "myVC", uS_dSC);
+							ObscuredSharedPreferences.putInt(DragRace.this, "myVI", uS_dSI);
 							found = true;
 						}
 					}
 				}
 				
 				else {
-					ObscuredSharedPreferences.putInt(DragRace.this, "myDC", uS_dSC);
-					ObscuredSharedPreferences.putInt(DragRace.this, "myDI", uS_dSI);
+					ObscuredSharedPreferences.putInt(DragRace.this, "myVC", uS_dSC);
+					ObscuredSharedPreferences.putInt(DragRace.this, "myVI", uS_dSI);
 				}
 			}
 			
@@ -10839,16 +10844,16 @@ public void presentSeason(float deltaTime) {
 						ownedKey = ObscuredSharedPreferences.getInt(DragRace.this, "b[" + uS_dSC + "][" + uS_dSI + "]", 0);
 
 						if ((uS_dSC * 3) + 2000 + uS_dSI == ownedKey) {
-							ObscuredSharedPreferences.putInt(DragRace.this, "myDC", uS_dSC);
-							ObscuredSharedPreferences.putInt(DragRace.this, "myDI", uS_dSI);
+							ObscuredSharedPreferences.putInt(DragRace.this, "myVC", uS_dSC);
+							ObscuredSharedPreferences.putInt(DragRace.this, "myVI", uS_dSI);
 							found = true;
 						}
 					}
 				}
 				
 				else {
-					ObscuredSharedPreferences.putInt(DragRace.this, "myDC", uS_dSC);
-					ObscuredSharedPreferences.putInt(DragRace.this, "myDI", uS_dSI);
+					ObscuredSharedPreferences.putInt(DragRace.this, "myVC", uS_dSC);
+					ObscuredSharedPreferences.putInt(DragRace.this, "myVI", uS_dSI);
 				}
 			}
 		}
