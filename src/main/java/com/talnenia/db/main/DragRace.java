@@ -1087,12 +1087,11 @@ public class DragRace extends GLGame
 		dr[slot].motorPartL[6]	= ObscuredSharedPreferences.getInt(this, "pL["+dr[slot].vC+"]["+dr[slot].vI+"]["+dr[slot].mI+"][6]["+dr[slot].motorPart[6]+"]",0);
 		dr[slot].motorPartL[7]	= ObscuredSharedPreferences.getInt(this, "pL["+dr[slot].vC+"]["+dr[slot].vI+"]["+dr[slot].mI+"][7]["+dr[slot].motorPart[7]+"]",0);
 		
-		// Health defaults to 1.0 when not stored. Groups 0 and 1 are keyed without a part index.
-		// Groups 2 and 3 keep only entry 0, keyed by part. Groups 4 to 7 hold four entries keyed
-		// by part.
+		// Health defaults to 1.0 when not stored. Each group is keyed by its part, as AccelSave and
+		// the pit write it. Groups 2 and 3 keep only entry 0.
 		for (int i=0;i<4;i++){
-			dr[slot].motorPartHealth[0][i] = ObscuredSharedPreferences.getFloat(this,"pC["+dr[slot].vC+"]["+dr[slot].vI+"]["+dr[slot].mI+"][0]["+i+"]", 1.0f);
-			dr[slot].motorPartHealth[1][i] = ObscuredSharedPreferences.getFloat(this,"pC["+dr[slot].vC+"]["+dr[slot].vI+"]["+dr[slot].mI+"][1]["+i+"]", 1.0f);
+			dr[slot].motorPartHealth[0][i] = ObscuredSharedPreferences.getFloat(this,"pC["+dr[slot].vC+"]["+dr[slot].vI+"]["+dr[slot].mI+"][0]["+dr[slot].motorPart[0]+"]["+i+"]", 1.0f);
+			dr[slot].motorPartHealth[1][i] = ObscuredSharedPreferences.getFloat(this,"pC["+dr[slot].vC+"]["+dr[slot].vI+"]["+dr[slot].mI+"][1]["+dr[slot].motorPart[1]+"]["+i+"]", 1.0f);
 		}
 		
 		dr[slot].motorPartHealth[2][0] = ObscuredSharedPreferences.getFloat(this,"pC["+dr[slot].vC+"]["+dr[slot].vI+"]["+dr[slot].mI+"][2]["+dr[slot].motorPart[2]+"][0]", 1.0f);

@@ -241,4 +241,13 @@ public class GarageTest {
         assertEquals(9, game.state);
         assertEquals(1, relaunch().dr[game.myD].motorPartL[3]);
     }
+
+    @Test
+    public void pistonWearThatARaceSavesComesBackOnRelaunch() throws Exception {
+        start();
+        int bore = boat().bore;
+        boat().motorPartHealth[bore][2] = 0.25f;
+        game.AccelSave(game.myD);
+        assertEquals(0.25f, relaunch().dr[game.myD].motorPartHealth[bore][2], 0f);
+    }
 }
