@@ -120,4 +120,18 @@ public class Phone {
         if (type == String.class) return "";
         return null;
     }
+
+    /**
+     * Runs frames for the given seconds of game time at a device's pace, each frame 0.02 s long
+     * (the game's per-frame steps are made for that pace), however fast the host draws them.
+     */
+    public void play(float seconds) throws ReflectiveOperationException {
+        java.lang.reflect.Field last = com.talnenia.db.GLGame.class.getDeclaredField("lastFrameTime");
+        last.setAccessible(true);
+        for (int i = 0; i < Math.round(seconds * 50); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            last.setLong(game, System.nanoTime() - 20000000L);
+            renderer.onDrawFrame(GL);
+        }
+    }
 }
