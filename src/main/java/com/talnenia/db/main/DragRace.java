@@ -1269,7 +1269,6 @@ public class DragRace extends GLGame
 	// ---- Season / bracket (states 8, 9)
 	boolean newRace = true; // a season event must draw its bracket and charge the fee on the first tap; ExitTournament sets it again
 	boolean newSeason = false; // never set (33:100)
-	boolean inATournament = false; // never set (33:139, 33:309)
 	boolean intoGarageFromTournament = false;
 	int myOpponent; // player index 0..7
 	int myLastBracket; // pair index of my slot in the current column, -1 once out
@@ -11211,7 +11210,7 @@ public void presentSeason(float deltaTime) {
 									GoToRace(deltaTime);
 									ChangeState(1);
 								}
-								else if(inATournament){
+								else if(inARace){
 									
 									playSound(Assets.blip);
 									showBracketRepairWarningBeforeRace = false;
@@ -11381,7 +11380,7 @@ public void presentSeason(float deltaTime) {
 					bracketTime -= delta;
 					
 					if(bracketTime < 0) {
-						if(inATournament){
+						if(inARace){
 							
 							showBracketRepairWarningBeforeRace = false;
 
