@@ -127,7 +127,7 @@ public class DragRace extends GLGame
 	// swap them; they must differ at start-up because resume() loads both slots (38:312-313).
 	int myD = 0, opD = 1;
 	Boat[] dr = new Boat[2]; // elements made by LoadVehicle (2:63); SetupGame and resume() call it for both slots before any use
-	float[] startLine = {1700, 1700}; // never assigned; see UNSURE note
+	float[] startLine = {2000, 2000}; // never assigned; value chosen 300 past laneLine, as far as a CPU boat goes in the 0.6 s it leaves before the green (plrLineWait after the first amber)
 
 	// Player (driver) and season progress
 	int me = -1; // -1 = no driver chosen yet: presentPlayers shows the pick prompt (5:386); SetupGame loads "me"
