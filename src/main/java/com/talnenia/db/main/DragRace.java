@@ -11688,6 +11688,8 @@ public void presentSeason(float deltaTime) {
 
             // pick the top three season point holders in order
             holder.clear();
+            // A top-three place in an earlier season must not pay again.
+            seasonWinner = false;
             for (int j = 0; j < 3; j++) {
                 int HighRP = 0;
                 int RPOwner = 0;
