@@ -203,7 +203,7 @@ public class DragRace extends GLGame
 	// swap them; they must differ at start-up because resume() loads both slots.
 	int myD = 0, opD = 1;
 	Boat[] dr = new Boat[2]; // elements made by LoadVehicle; SetupGame and resume() call it for both slots before any use
-	float[] startLine = {1700, 1700}; // never assigned; see UNSURE note
+	float[] startLine = {2000, 2000}; // never assigned; value chosen 300 past laneLine, as far as a CPU boat goes in the 0.6 s it leaves before the green
 
 	// Player (driver) and season progress
 	int me = -1; // -1 = no driver chosen yet: presentPlayers shows the pick prompt; SetupGame loads "me"
@@ -1344,7 +1344,6 @@ public class DragRace extends GLGame
 	// ---- Season / bracket (states 8, 9)
 	boolean newRace = true; // a season event must draw its bracket and charge the fee on the first tap; ExitTournament sets it again
 	boolean newSeason = false; // never set
-	boolean inATournament = false; // never set
 	boolean intoGarageFromTournament = false;
 	int myOpponent; // player index 0..7
 	int myLastBracket; // pair index of my slot in the current column, -1 once out
@@ -11291,7 +11290,7 @@ public void presentSeason(float deltaTime) {
 									GoToRace(deltaTime);
 									ChangeState(1);
 								}
-								else if(inATournament){
+								else if(inARace){
 									
 									playSound(Assets.blip);
 									showBracketRepairWarningBeforeRace = false;
@@ -11461,7 +11460,7 @@ public void presentSeason(float deltaTime) {
 					bracketTime -= delta;
 					
 					if(bracketTime < 0) {
-						if(inATournament){
+						if(inARace){
 							
 							showBracketRepairWarningBeforeRace = false;
 
@@ -11769,6 +11768,8 @@ public void presentSeason(float deltaTime) {
 
             // pick the top three season point holders in order
             holder.clear();
+            // A top-three place in an earlier season must not pay again.
+            seasonWinner = false;
             for (int j = 0; j < 3; j++) {
                 int HighRP = 0;
                 int RPOwner = 0;
