@@ -599,6 +599,7 @@ public class DragRace extends GLGame
 					ObscuredSharedPreferences.putInt (this, "b[0][0]", 2000); //first bike
 					ObscuredSharedPreferences.putInt (this, "myVC", 0);//set the first bike as vehicle 0, 0
 					ObscuredSharedPreferences.putInt (this, "myVI", 0);
+					ObscuredSharedPreferences.putLong (this, "license", money);
 					
 					ObscuredSharedPreferences.putInt (this, "c0i0L0", 0);
 					ObscuredSharedPreferences.putInt (this, "c0i0L1", 0);

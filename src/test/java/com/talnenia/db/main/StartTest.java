@@ -43,4 +43,14 @@ public class StartTest {
         assertEquals(5, again.me);
         assertEquals(43210, again.money);
     }
+
+    @Test
+    public void aRelaunchBeforeAnySpendingKeepsTheStartingMoney() throws Exception {
+        Phone phone = Phone.launch(SplashActivity.class);
+        phone.frames(5);
+        phone.tap(400, 300);
+        phone.tap(100, 380);
+        assertEquals(50000, ((DragRace) phone.game).money);
+        assertEquals(50000, ((DragRace) Phone.launch(SplashActivity.class).game).money);
+    }
 }
