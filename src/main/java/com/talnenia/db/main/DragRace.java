@@ -14800,7 +14800,7 @@ public void presentSeason(float deltaTime) {
 			else if (moneyRemoved >= 100 && money >= 100) {money -= 100; moneyRemoved -= 100;}
 			else if (moneyRemoved > 10 && money >= 10) {money -= 10; moneyRemoved -= 10;}
 			else if (moneyRemoved > 0 && money > 0) {money -= 1; moneyRemoved -= 1;}
-			else {money = 0; moneyRemoved = -1;}
+			else if (moneyRemoved > 0) {money = 0; moneyRemoved = -1;}
 			playSound(Assets.decount);
 			if(moneyRemoved < 1)
 				adding = false;

@@ -169,6 +169,24 @@ public class GarageTest {
         assertEquals(1, again.port);
     }
 
+    @Test
+    public void aPartPricedZeroLeavesTheMoneyAsItIs() throws Exception {
+        start();
+        game.money = 34000;
+        tap(200, 75);
+        tap(740, 370); // head: the plugs, the third one
+        tap(240, 250);
+        tap(240, 250);
+        tap(400, 100);
+        tap(240, 250);
+        tap(240, 250);
+        assertEquals(0, screen().motorPartCost[5][2]);
+        tap(400, 100);
+        assertEquals(2, boat().motorPart[5]);
+        assertEquals(34000, game.money);
+        assertEquals(34000, ObscuredSharedPreferences.getLong(game, "license", -1));
+    }
+
     /** The design screen reads its touches y down: yDown is measured from the top. */
     void designTap(float x, float yDown) {
         tap(x, 480 - yDown);
