@@ -9156,7 +9156,7 @@ public void presentSeason(float deltaTime) {
 
                                         // When money is short, the purchase is skipped silently
                                         // apart from the blip already played.
-                                        if (money >= BLib.cost[storeClass][0]) {
+                                        if (money >= sVehiclePurchasePrice[0]) {
                                             NewVehicle(storeClass, 0, sVehiclePurchasePrice[0]);
                                         }
 
@@ -9183,7 +9183,7 @@ public void presentSeason(float deltaTime) {
 
                                     if (!bought[1]) {
 
-                                        if (money >= BLib.cost[storeClass][1]) {
+                                        if (money >= sVehiclePurchasePrice[1]) {
                                             NewVehicle(storeClass, 1, sVehiclePurchasePrice[1]);
                                         }
 
@@ -9207,7 +9207,7 @@ public void presentSeason(float deltaTime) {
 
                                     if (!bought[2]) {
 
-                                        if (money >= BLib.cost[storeClass][2]) {
+                                        if (money >= sVehiclePurchasePrice[2]) {
                                             NewVehicle(storeClass, 2, sVehiclePurchasePrice[2]);
                                         }
 

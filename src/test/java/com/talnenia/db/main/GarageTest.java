@@ -87,6 +87,18 @@ public class GarageTest {
     }
 
     @Test
+    public void storeSellsABoatAtItsShownPrice() throws Exception {
+        start();
+        game.money = 33100;
+        tap(300, 200);
+        int price = screen().sVehiclePurchasePrice[2];
+        assertTrue(price <= 33100 && 33100 < BLib.cost[0][2]);
+        tap(200, 115); // the third boat
+        assertTrue(game.bought[2]);
+        assertEquals(33100 - price, game.money);
+    }
+
+    @Test
     public void storeUnlocksAClassForGameMoneyAndRefusesABoatMoneyCannotPay() throws Exception {
         start();
         tap(300, 200);
