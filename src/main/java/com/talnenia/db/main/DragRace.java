@@ -12458,6 +12458,7 @@ public void presentSeason(float deltaTime) {
 										dr[myD].etDisplay = etSec+"."+etSub;
 									}
 									ObscuredSharedPreferences.putFloat(DragRace.this, dr[myD].vC+dr[myD].vI+"et", dr[myD].et);
+									newFastest = true;
 								}
 							}
 							if(!dr[myD].foulStart){

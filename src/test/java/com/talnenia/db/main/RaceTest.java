@@ -118,6 +118,17 @@ public class RaceTest {
     }
 
     @Test
+    public void aNewBestPracticeTimeIsMarkedNew() throws Exception {
+        start();
+        phone.tap(500, 60);
+        stage(4);
+        assertFalse(screen.newFastest);
+        drive();
+        assertEquals(screen.drTime[game.myD], game.dr[game.myD].et, 0);
+        assertTrue(screen.newFastest);
+    }
+
+    @Test
     public void seasonEventChargesDrawsTheBracketAndRunsItThroughTheFinal() throws Exception {
         start();
         phone.tap(200, 320);
