@@ -88,12 +88,10 @@ public class DragRace extends GLGame
 		toDamageSub = 0;
 	boolean addingMoney = false;
 
-	// No outer method reads any name of this list; these are outer fields only because GameInstance
-	// code names them as DragRace.this.X.
 	Texture first; // "firstmenubig.png", made by LoadFirstTexture, which disposes the old one inside try
 	TextureRegion[] firstmenuTextureRegion = new TextureRegion[10]; // LoadFirstTexture fills 0..9 without allocating
 	// Menu item x, [item 0..9] (index firstMenuOrder[i], i < 10): each slides 10 a frame until it passes
-	// firstMenuItemLeft (decl5); start = firstMenuItemLeft - 400 where firstMenuDirection is true, + 400 where false.
+	// firstMenuItemLeft; start = firstMenuItemLeft - 400 where firstMenuDirection is true, + 400 where false.
 	float[] firstMenuLoc = {-378f, -308f, 614f, 702f, -378f, 614f, 614f, 614f, -374f, 753f};
 	boolean loadFirstFirst = true; // resume() sets it too; presentFirst clears it (resets wvsTop once)
 	boolean loadFirstSetup = true; // resume() sets it too; presentSetup/presentDesign clear it
@@ -101,10 +99,8 @@ public class DragRace extends GLGame
 	boolean loadPart = false, loadPartUp = false, loadPartRight = false;
 	float loadPartX, loadPartY, loadPartW, loadPartH;
 
-	// All names in this section are reached from GameInstance as DragRace.this.NAME (pieces 6, 10, 11, 16),
-	// which only compiles if they are members of DragRace; no outer method reads them.
 	SpriteBatcher sb; // built in GameInstance.resume
-	String[] players = {"racer_1", "racer_2", "racer_3", "racer_4", "racer_5", "racer_6", "racer_7", "racer_8"}; // driver names, index me / tourn[][] 0..7; placeholder text, no source in the pieces
+	String[] players = {"racer_1", "racer_2", "racer_3", "racer_4", "racer_5", "racer_6", "racer_7", "racer_8"}; // driver names, index me / tourn[][] 0..7; placeholder text
 	String[] quitThe = {"quit_the", "abandonar_la"}; // [lang]; first line of the quit warning, followed by currentSeason[lang]; placeholder text
 	int presentSetupType = -1; // -1 = garage overview; 0..4 would draw the part list before SelectSetupCategory allocates it
 	float presentSubSetupScrlAmt;
@@ -229,7 +225,7 @@ public class DragRace extends GLGame
 	// Store / garage
 	int storeClass;
 	// 9 classes (SetupGame loops j<9). SetupGame only ever unlocks, so all start locked except the
-	// always-open classes 0, 3 and 6 (DragRace.java:385-386); a first run never reaches SetupGame.
+	// always-open classes 0, 3 and 6; a first run never reaches SetupGame.
 	boolean[] classLocked = {false, true, true, false, true, true, false, true, true};
 	int uS_dSC, uS_dSI;
 	int uS_hDC = Lib.DW.length - 1; // same as SetupGame sets it; a first run skips SetupGame
@@ -279,8 +275,6 @@ public class DragRace extends GLGame
 	DynamicGameObject[][] wakeBit;
 	Wave[] wvs;
 
-	// These names are written as DragRace.this.X in GameInstance code, so they
-	// must be fields of the outer class.
 	float cx = 0; // camera x; every present* resets it to 0, updateMove adds the boat's speed
 
 	// Store rows (one entry per boat of storeClass); LoadStoreVehicles allocates them with count =
@@ -310,7 +304,6 @@ public class DragRace extends GLGame
 	float[] backS = {32f, 28f}; // glyph size; drawn from x 240 in a 400-wide view: 5 x (28 + 2) ends at 390
 	String[] currentSeason = {"current season?", "temporada actual?"}; // second line after quitThe[lang]
 
-	// Reached as DragRace.this.X from GameInstance (pieces 6, 11), so they must be outer members.
 	Texture setup;	// "store.png", loaded in LoadPit
 	TextureRegion setupbg;
 	Texture water;	// venue texture, loaded in LoadWater
@@ -324,11 +317,9 @@ public class DragRace extends GLGame
 	long[] sponsorPayout = {5000, 10000, 25000, 50000, 100000};	// sponsorLevel 0..4 (CheckForPoints); -> MoneyAd.moneyAdded (long)
 	boolean warnAboutQuittingSeason = false;
 
-	// Every name of this list is written as DragRace.this.X inside GameInstance (or, for camera,
-	// assigned in GameInstance.resume), so all are outer fields.
 	Camera2D camera; // made in GameInstance.resume() (new Camera2D(glGraphics, 800, 480)) before any present*
 
-	// Store rows: LoadStoreVehicles allocates them with count = BLib.vW[class].length, like DISX..DISMH (decl1).
+	// Store rows: LoadStoreVehicles allocates them with count = BLib.vW[class].length, like DISX..DISMH.
 	float[] DISMX;
 	float[] DIP; // = the int pref "DIP[c][v]"; written, never read
 	float storeAdjust; // LoadStoreVehicles sets 0.7f before every read (store thumbnails at 70% of ISM)
@@ -336,7 +327,7 @@ public class DragRace extends GLGame
 	TextureRegion cash; // cut in LoadButtons (buttons, 199, 46, 27, 44); nothing draws it
 
 	// ---- Main menu (state 6, presentFirst). Draw space 400 x 240, y down (touch x = 2 * x, touch y-up = 480 - 2 * y).
-	// Ten items, index = firstmenuTextureRegion index, each resting over its touch region (jobs-map 2, state 6):
+	// Ten items, index = firstmenuTextureRegion index, each resting over its touch region:
 	//  0 season ("race")  x 22..198, y 60..95   (touch 40..400 x 290..360)
 	//  1 store            x 92..198, y 100..165 (touch 180..400 x 150..280)
 	//  2 practice         x 214..348, y 186..230 (touch 424..700 x 20..110)
@@ -1305,7 +1296,7 @@ public class DragRace extends GLGame
 	float[] heatTimer = new float[2]; // burnout seconds, stops at 5
 	float heatTextX; // only set (ResetDragVariables: 0)
 	float heatTireWaitAmt; // only set (ResetDragVariables: 3)
-	float[] laneLine = {1690f, 1690f}; // staging line for x + locX; never assigned, see UNSURE note
+	float[] laneLine = {1690f, 1690f}; // staging line for x + locX; never assigned
 	boolean[] movingToLine = new boolean[2];
 	boolean myBurnOutStarted = false;
 	float[] idleHold = new float[2]; // seconds of idle sound hold, counts down
@@ -1332,7 +1323,7 @@ public class DragRace extends GLGame
 	float[] introduceYRate = {0.96f, 1.32f};
 	int[] introduceInfo = new int[2]; // player index shown on card [lane]
 	boolean[] introduceDone = new boolean[2], introduceOneMoving = new boolean[2];
-	ArrayList<Float> mySkidX = new ArrayList<Float>(); // only clear() is called (startScreen), as opSkidX (decl3)
+	ArrayList<Float> mySkidX = new ArrayList<Float>(); // only clear() is called (startScreen), as opSkidX
 	ArrayList<Float> mySkidY = new ArrayList<Float>();
 	ArrayList<Float> mySkidW = new ArrayList<Float>();
 
@@ -1358,7 +1349,7 @@ public class DragRace extends GLGame
 	float nameSize;
 	int namePulse; // pulses done (stops at 5); presentBracket resets it to 0
 	// Venue line under the event name, [league][race 0..8] (ShowMenuText size 8 from x 80, before the
-	// distance label at x 280: at most 20 glyphs). Names invented, companions of evts (decl1).
+	// distance label at x 280: at most 20 glyphs). Names invented, companions of evts.
 	String[][] locs = {
 			{"north lake", "river bend", "blue bay", "clear lake", "sun valley",
 					"delta marsh", "port harbor", "pine river", "grand lake"},
@@ -1400,11 +1391,11 @@ public class DragRace extends GLGame
 	InetAddress mgroup;
 	MulticastSocket msocket;
 	byte[] message; // datagram payload
-	android.net.wifi.WifiManager.MulticastLock lock; // only released / nulled here; see UNSURE note
-	android.net.NetworkInfo mWifi; //.isConnected(); never assigned; see UNSURE note
-	String handle = ""; // player name sent in the lobby packet; set by the name dialog (msg 565), see UNSURE note
+	android.net.wifi.WifiManager.MulticastLock lock; // only released / nulled here
+	android.net.NetworkInfo mWifi; //.isConnected(); never assigned
+	String handle = ""; // player name sent in the lobby packet; set by the name dialog (msg 565)
 	String ipAddress = ""; // sent in the lobby packet (index 11), never read back; never assigned
-	boolean goStartMulticasting = false; // never set true in the pieces
+	boolean goStartMulticasting = false; // never set true
 	boolean gotGameInvite = false, inviteAccepted = false, inviteDenied = false;
 	String gotGameInviteHost = ""; // .equals() is called on it; ResetNet sets ""
 	String invitedBy = ""; // drawn with ShowText; ResetNet sets ""
@@ -1426,20 +1417,20 @@ public class DragRace extends GLGame
 	float holdDown = 20f; // counts down 0.1 per tx cycle without a packet; < 0 means the opponent left (0 would flag it on the first quiet cycle)
 	boolean indrfinished = false;
 	float indrx, indrvx; // opponent x / v.x from telemetry
-	float netDTop; // lobby: y of the boats' top; never assigned, see UNSURE note
+	float netDTop; // lobby: y of the boats' top; never assigned
 	// season screen / race tables, [league 0..1][race 0..8]
 	String[] nexttournamentT = {"next_tournament", "proximo_torneo"}; // [lang]; placeholder text
 	float[] nexttournamentS = {14f, 14f}; // [lang] text size (ShowMenuText size), fits the 322-wide bubble at x 39
-	int[][] raceDistance = { // feet; presentSeason labels 660 "1/8", 1000 "1k", 1370 "1/4", others "1/2"; values chosen, see notes
+	int[][] raceDistance = { // feet; presentSeason labels 660 "1/8", 1000 "1k", 1370 "1/4", others "1/2"
 		{660, 660, 1000, 1000, 1370, 1000, 1370, 1370, 1370},
 		{660, 1000, 1000, 1370, 1000, 1370, 1370, 1370, 1370}};
-	int[][] raceEntry = { // entry fee; a round-2 loss refunds it, a round-3 loss pays it twice; values chosen, see notes
+	int[][] raceEntry = { // entry fee; a round-2 loss refunds it, a round-3 loss pays it twice
 		{1000, 1000, 1500, 1500, 2000, 2500, 3000, 4000, 5000},
 		{2500, 2500, 3000, 4000, 5000, 6000, 7500, 9000, 10000}};
-	int[][] racePayout = { // win payout (round-1 loss pays 1/6); 4x the entry fee, values chosen, see notes
+	int[][] racePayout = { // win payout (round-1 loss pays 1/6); 4x the entry fee
 		{4000, 4000, 6000, 6000, 8000, 10000, 12000, 16000, 20000},
 		{10000, 10000, 12000, 16000, 20000, 24000, 30000, 36000, 40000}};
-	int[][] seasonPayout = { // [league][place 0..2]; values chosen, see notes
+	int[][] seasonPayout = { // [league][place 0..2]
 		{25000, 15000, 7500},
 		{50000, 30000, 15000}};
 	int[] roundPoints = {50, 100, 200, 300}; // [round-2] loser / [round-1] winner; [2]=200 and [3]=300 match the hard-coded final points
@@ -1466,7 +1457,7 @@ public class DragRace extends GLGame
 	int nwon; // 1 won, -1 lost, 0 both foul
 	boolean okShowNet = true; // cleared only while the add-name box is up; the box sets it back (msg 565)
 	boolean runFirstNet = true; // first lobby entry comes through ResetNet(2), which does not set it
-	float presentNetCarGapY = 120f; // y step between the two boats in the lobby; value chosen, see notes
+	float presentNetCarGapY = 120f; // y step between the two boats in the lobby
 	// race
 	boolean practice;
 	int practicePay;
@@ -1547,7 +1538,6 @@ public class DragRace extends GLGame
 	int[] ret; // StringToInt result, allocated there
 	boolean rmATMMoney;
 	long rmATMMoneyAmt;
-	// (none: every name of this list is read by an outer-class method)
 	// Start-up / ads
 	int adDelay = 0; // startScreen shows an ad once it passes 4
 	float adGap; // never set: 0 = no room left for an ad above the race clock
@@ -1590,10 +1580,10 @@ public class DragRace extends GLGame
 	float damageToleranceDelay;
 	boolean doneExplodin = false;
 	boolean explosioncomplete = false;
-	int explosiontotal = 2; // one per boat; see UNSURE note
+	int explosiontotal = 2; // one per boat
 	boolean[] explosiondone = new boolean[2], explosionFirst = new boolean[2]; // explosiontotal entries (CreateExplosion loops i < explosiontotal)
 	float b; // sky x shift in presentVenueFront, at most 20
-	float boostNeedle; // never set: rest angle of the boost needle; see UNSURE note
+	float boostNeedle; // never set: rest angle of the boost needle
 	float boostNeedlePlus;
 	float drDeltaPct; // FindCPUWinner
 
@@ -1700,7 +1690,7 @@ public class DragRace extends GLGame
 	boolean showSeasonResetWarning = false;
 	String[] unlockT = {"unlock", "abrir"};	// [lang]
 	float[] unlockS = {16f, 16f};	// [lang] glyph size: 6 glyphs x (16+2) = 108 fits from x 237 to the popup edge at 352
-	long[] unlockCost = {0, 50000, 100000, 0, 150000, 200000, 0, 250000, 300000};	// [storeClass]; 9 like classLocked (DragRace:383); -> MoneyRm.moneyRemoved / ShowMoney (long)
+	long[] unlockCost = {0, 50000, 100000, 0, 150000, 200000, 0, 250000, 300000};	// [storeClass]; 9 like classLocked; -> MoneyRm.moneyRemoved / ShowMoney (long)
 	int thisRace;	// = nextRace (0..8)
 	int[] venues = {0, 1, 2, 0, 1, 2, 0, 1, 2};	// [thisRace] -> selectedVenue (Vml/VLib index 0..2); 0 = the practice venue
 	float[][] waveHt = {{5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f}, {5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f}};	// [league][thisRace] -> waveheight; filled with waveheight's own default 5
@@ -1798,7 +1788,6 @@ public class DragRace extends GLGame
 	int sleep = 100;	// ms between NDoTx sends; 0 would make the lobby loop send (new socket each time) without pause; 100 = the value set after the type-3 handshake
 	int waitCount;	// ResetNet waits 100 ms only while waitCount > 0; nothing sets it
 	android.net.wifi.WifiManager wifi;	// only ever set to null; the MulticastLock `lock` comes from a WifiManager
-	// (none: every name of this list is read as DragRace.this.X)
     	public class TextureLoad implements Runnable {
     		/**
     		 * Both default to 0, so running this without setting directive loads the store
