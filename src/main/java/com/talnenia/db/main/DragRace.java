@@ -1886,9 +1886,11 @@ public class DragRace extends GLGame
          */
         int sPPC[] = {3, 4, 5, 2, 7, 0};
         // Item corners in the pit's half-scale 400x240 drawing, one item in each third and row
-        // where updatePit picks its slot.
+        // where updatePit picks its slot. A name sits 14 above its item, so the top row's names
+        // (y 22 to 36) clear the header's texts (y 2 to 22), and its fix and upgrade icons (to
+        // y 115) end above the bottom row's names.
         float[] pitItemX = {6, 139, 272, 6, 139, 272};
-        float[] pitItemY = {20, 20, 20, 125, 125, 125};
+        float[] pitItemY = {36, 36, 36, 130, 130, 130};
         int sPCP[] = {4, 4, 3, 0, 1, 2, -1, 5};
         float partHealth = 0;
         int pC = 0;
