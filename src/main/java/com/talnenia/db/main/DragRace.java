@@ -203,7 +203,7 @@ public class DragRace extends GLGame
 	// swap them; they must differ at start-up because resume() loads both slots.
 	int myD = 0, opD = 1;
 	Boat[] dr = new Boat[2]; // elements made by LoadVehicle; SetupGame and resume() call it for both slots before any use
-	float[] startLine = {2000, 2000}; // never assigned; value chosen 300 past laneLine, as far as a CPU boat goes in the 0.6 s it leaves before the green
+	float[] startLine = {2300, 2300}; // never assigned; 610 past laneLine. At the green a CPU boat drawn against the starter boat, having left at most 0.75 s early, is up to about 510 past laneLine, and a boat that left 1 s early about 900; more than 7 past startLine is a foul
 
 	// Player (driver) and season progress
 	int me = -1; // -1 = no driver chosen yet: presentPlayers shows the pick prompt; SetupGame loads "me"
