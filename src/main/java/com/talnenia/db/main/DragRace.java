@@ -1702,8 +1702,8 @@ public class DragRace extends GLGame
 	long[] unlockCost = {0, 50000, 100000, 0, 150000, 200000, 0, 250000, 300000};	// [storeClass]; 9 like classLocked (DragRace:383); -> MoneyRm.moneyRemoved / ShowMoney (long)
 	int thisRace;	// = nextRace (0..8)
 	int[] venues = {0, 1, 2, 0, 1, 2, 0, 1, 2};	// [thisRace] -> selectedVenue (Vml/VLib index 0..2); 0 = the practice venue
-	float[][] waveHt = {{5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f}, {5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f}};	// [league][thisRace] -> waveheight; filled with waveheight's own default 5
-	float[][] waveRt = {{.1f, .1f, .1f, .1f, .1f, .1f, .1f, .1f, .1f}, {.1f, .1f, .1f, .1f, .1f, .1f, .1f, .1f, .1f}};	// [league][thisRace] -> waverate; filled with waverate's own default 0.1
+	float[][] waveHt = {{3f, 3f, 3f, 3f, 3f, 3f, 3f, 3f, 3f}, {3f, 3f, 3f, 3f, 3f, 3f, 3f, 3f, 3f}};	// [league][thisRace] -> waveheight; a wave lifts a boat by up to 2 * this * liftMult, and at 3 a CPU boat, which holds full throttle in the air, lands steeper than the 25 degrees that break it up in about one heat in 25
+	float[][] waveRt = {{.2f, .2f, .2f, .2f, .2f, .2f, .2f, .2f, .2f}, {.2f, .2f, .2f, .2f, .2f, .2f, .2f, .2f, .2f}};	// [league][thisRace] -> waverate; a wave can come on one frame in (int) (100 * waverate), 20 here, so it must stay at least .01; also the bob step per frame
 	Texture tournament;	// loaded in LoadSeason
 	TextureRegion tournamentBubble, tournamentSmallBubble;
 	TextureRegion[] tournamentRaces = new TextureRegion[9];	// LoadSeason fills i < 9
