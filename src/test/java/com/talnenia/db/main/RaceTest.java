@@ -178,6 +178,27 @@ public class RaceTest {
     }
 
     @Test
+    public void aCpuLeavingAtItsEarliestDrawnWaitFinishesItsHeat() throws Exception {
+        start();
+        phone.tap(200, 320);
+        phone.tap(200, 150);
+        int opponent = screen.myOpponent;
+        // The weakest power CreatePlayers draws, with its shortest line wait: the CPU that is
+        // furthest on at the green, having left 0.75 s before it.
+        game.plrPower[opponent] = game.dr[game.myD].accel - .05f;
+        game.plrLineWait[opponent] = 1.4f + (game.plrPower[opponent] - 1.1f);
+        game.rando = new java.util.Random(1); // the waves
+        phone.tap(600, 40);
+        stage(4);
+        drive();
+        Boat cpu = game.dr[game.opD];
+        assertFalse(cpu.foulStart);
+        assertFalse(cpu.brokeUp);
+        assertTrue(screen.drFinished[game.opD]);
+        assertTrue(screen.drTime[game.opD] < 10);
+    }
+
+    @Test
     public void lastEventEndsTheSeasonPaysTheWinnersAndANewSeasonFollows() throws Exception {
         start();
         phone.tap(200, 320);
