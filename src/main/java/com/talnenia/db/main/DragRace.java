@@ -199,7 +199,7 @@ public class DragRace extends GLGame
 	// swap them; they must differ at start-up because resume() loads both slots.
 	int myD = 0, opD = 1;
 	Boat[] dr = new Boat[2]; // elements made by LoadVehicle; SetupGame and resume() call it for both slots before any use
-	float[] startLine = {2000, 2000}; // never assigned; value chosen 300 past laneLine, as far as a CPU boat goes in the 0.6 s it leaves before the green
+	float[] startLine = {2300, 2300}; // never assigned; 610 past laneLine. At the green a CPU boat drawn against the starter boat, having left at most 0.75 s early, is up to about 510 past laneLine, and a boat that left 1 s early about 900; more than 7 past startLine is a foul
 
 	// Player (driver) and season progress
 	int me = -1; // -1 = no driver chosen yet: presentPlayers shows the pick prompt; SetupGame loads "me"
@@ -1693,8 +1693,8 @@ public class DragRace extends GLGame
 	long[] unlockCost = {0, 50000, 100000, 0, 150000, 200000, 0, 250000, 300000};	// [storeClass]; 9 like classLocked; -> MoneyRm.moneyRemoved / ShowMoney (long)
 	int thisRace;	// = nextRace (0..8)
 	int[] venues = {0, 1, 2, 0, 1, 2, 0, 1, 2};	// [thisRace] -> selectedVenue (Vml/VLib index 0..2); 0 = the practice venue
-	float[][] waveHt = {{5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f}, {5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f}};	// [league][thisRace] -> waveheight; filled with waveheight's own default 5
-	float[][] waveRt = {{.1f, .1f, .1f, .1f, .1f, .1f, .1f, .1f, .1f}, {.1f, .1f, .1f, .1f, .1f, .1f, .1f, .1f, .1f}};	// [league][thisRace] -> waverate; filled with waverate's own default 0.1
+	float[][] waveHt = {{3f, 3f, 3f, 3f, 3f, 3f, 3f, 3f, 3f}, {3f, 3f, 3f, 3f, 3f, 3f, 3f, 3f, 3f}};	// [league][thisRace] -> waveheight; a wave lifts a boat by up to 2 * this * liftMult, and at 3 a CPU boat, which holds full throttle in the air, lands steeper than the 25 degrees that break it up in about one heat in 25
+	float[][] waveRt = {{.2f, .2f, .2f, .2f, .2f, .2f, .2f, .2f, .2f}, {.2f, .2f, .2f, .2f, .2f, .2f, .2f, .2f, .2f}};	// [league][thisRace] -> waverate; a wave can come on one frame in (int) (100 * waverate), 20 here, so it must stay at least .01; also the bob step per frame
 	Texture tournament;	// loaded in LoadSeason
 	TextureRegion tournamentBubble, tournamentSmallBubble;
 	TextureRegion[] tournamentRaces = new TextureRegion[9];	// LoadSeason fills i < 9
