@@ -244,6 +244,14 @@ public class GarageTest {
         assertEquals(1, again.p);
     }
 
+    /** Frames one at a time: each repair step pays on a thread of its own, left to end before the next. */
+    void repairFrames(int n) throws InterruptedException {
+        for (int i = 0; i < n; i++) {
+            phone.frames(1);
+            Thread.sleep(500);
+        }
+    }
+
     @Test
     public void pitRepairsWhileHeldUpgradesAndGoesBackToTheSeason() throws Exception {
         start();
@@ -254,9 +262,9 @@ public class GarageTest {
 
         long money = game.money;
         phone.touch(0, 42, 304); // held on the cam's repair icon: an eighth a frame, till full
-        phone.frames(2);
+        repairFrames(2);
         assertEquals(0.5f, boat().motorPartHealth[3][0], 0f);
-        phone.frames(10);
+        repairFrames(10);
         phone.touch(1, 42, 304);
         settle();
         assertEquals(1f, boat().motorPartHealth[3][0], 0f);
