@@ -25,8 +25,8 @@ public class AspectRatioLayout extends RelativeLayout
 			
 			int newWidth = 0;
 			// If width times 0.6 exceeds the available height, height wins instead; a 300 px
-			// height gives a width of 500.
-			if (newHeight > height) {
+			// height gives a width of 500. An unspecified height sets no limit.
+			if (MeasureSpec.getMode(h) != MeasureSpec.UNSPECIFIED && newHeight > height) {
 				newWidth = (int) (height / aspectRatio);
 				newHeight = height;
 			} else {

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View.MeasureSpec;
+
+import com.talnenia.db.AspectRatioLayout;
 import com.talnenia.db.Texture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import device.Phone;
 
@@ -52,5 +56,13 @@ public class StartTest {
         phone.tap(100, 380);
         assertEquals(50000, ((DragRace) phone.game).money);
         assertEquals(50000, ((DragRace) Phone.launch(SplashActivity.class).game).money);
+    }
+
+    @Test
+    public void anAspectRatioLayoutWithNoHeightLimitKeepsItsWidthAndRatio() {
+        AspectRatioLayout layout = new AspectRatioLayout(RuntimeEnvironment.getApplication(), null);
+        layout.measure(MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(800, layout.getMeasuredWidth());
+        assertEquals(480, layout.getMeasuredHeight());
     }
 }
