@@ -703,7 +703,7 @@ public class DragRace extends GLGame
 			
 			for(int t=0; t<round-1; t++){
 				for(int b=0; b<tourn[t].length; b++){
-					ObscuredSharedPreferences.putInt(this, "tourn["+(round-1)+"]["+b+"]", nextRace);
+					tourn[t][b] = ObscuredSharedPreferences.getInt(this, "tourn["+t+"]["+b+"]", tourn[t][b]);
 				}
 			}
 			
@@ -812,8 +812,10 @@ public class DragRace extends GLGame
 		}
 		dr[slot] = new Boat();
 		if (p == me) {
-			// vC + vI is summed as ints before the string join, so vC=1, vI=2 reads key "3et".
-			float tmpET = ObscuredSharedPreferences.getFloat(this, (dr[myD].vC + dr[myD].vI) + "et", 0);
+			dr[slot].vC = ObscuredSharedPreferences.getInt(this, "myVC", 0);
+			dr[slot].vI = ObscuredSharedPreferences.getInt(this, "myVI", 0);
+			// The best time is kept per boat, e.g. "et[1][2]" for class 1, index 2.
+			float tmpET = ObscuredSharedPreferences.getFloat(this, "et["+dr[slot].vC+"]["+dr[slot].vI+"]", 0);
 			
 			// A stored time of 0 means no time is saved, which leaves myET empty.
 			if (tmpET==0) {
@@ -821,8 +823,6 @@ public class DragRace extends GLGame
 			} else {
 				myET = "et:"+Float.toString(tmpET);	
 			}
-			dr[slot].vC = ObscuredSharedPreferences.getInt(this, "myVC", 0);
-			dr[slot].vI = ObscuredSharedPreferences.getInt(this, "myVI", 0);
 			dr[slot].mC = ObscuredSharedPreferences.getInt(this, (dr[slot].vC + dr[slot].vI) + "mC", BLib.MPng[dr[slot].vC][dr[slot].vI]);
 			// Stored values are offset by 12310, so the default 12310 yields index 0. The same
 			// scheme applies to 12320 for prop and 45600 for motor parts.
@@ -1011,7 +1011,7 @@ public class DragRace extends GLGame
 		// etSec is the whole seconds and etSub the truncated thousandths, padded to three digits.
 		// For example, 9.045 gives etSec 9 and etSub 45, shown as "9.045". A value of 0 or less
 		// shows "-.---".
-		dr[slot].et = ObscuredSharedPreferences.getFloat(this, (dr[slot].vC + dr[slot].vI) + "et",0);
+		dr[slot].et = ObscuredSharedPreferences.getFloat(this, "et["+dr[slot].vC+"]["+dr[slot].vI+"]",0);
 		if (dr[slot].et > 0) {
 		etSec = (int) (dr[slot].et/1);
 		etSub = (int) ((dr[slot].et - etSec)*1000);
@@ -1046,14 +1046,14 @@ public class DragRace extends GLGame
 		
 		// A missing key returns -1, which never equals the marker value, so the part is absent
 		// unless it was stored.
-		if (ObscuredSharedPreferences.getInt(this, "mpB["+dr[myD].vC+"]["+dr[myD].vI+"]["+dr[myD].mI+"][0][3]", -1) == 12303) dr[slot].blower =1;
+		if (ObscuredSharedPreferences.getInt(this, "mpB["+dr[slot].vC+"]["+dr[slot].vI+"]["+dr[slot].mI+"][0][3]", -1) == 12303) dr[slot].blower =1;
 		else dr[slot].blower = 0;
 
-		if (ObscuredSharedPreferences.getInt(this, "mpB["+dr[myD].vC+"]["+dr[myD].vI+"]["+dr[myD].mI+"][0][0]", -1) == 12300) dr[slot].turbo = true;
+		if (ObscuredSharedPreferences.getInt(this, "mpB["+dr[slot].vC+"]["+dr[slot].vI+"]["+dr[slot].mI+"][0][0]", -1) == 12300) dr[slot].turbo = true;
 		else dr[slot].turbo = false;
 
 		// This overwrites the nos value set earlier from the "ns[...]" key.
-		if (ObscuredSharedPreferences.getInt(this, "pB["+dr[myD].vC+"]["+dr[myD].vI+"][0][4]", -1) == 12304) dr[slot].nos = true;
+		if (ObscuredSharedPreferences.getInt(this, "pB["+dr[slot].vC+"]["+dr[slot].vI+"][0][4]", -1) == 12304) dr[slot].nos = true;
 		else dr[slot].nos = false;
 
 		dr[slot].bore = ObscuredSharedPreferences.getInt(this,"bore["+dr[slot].vC+"]["+dr[slot].vI+"]["+dr[slot].mI+"]", 0);
@@ -1344,7 +1344,7 @@ public class DragRace extends GLGame
 	ArrayList<Integer> holder = new ArrayList<Integer>(); // player indices already ranked (contains/add/clear)
 	int[][] leaders = new int[2][8]; // [0 race / 1 season][place] = player
 	String[][] leadersShow = new String[2][8]; // points as text, or "dnf"; BuildStandingsArray fills it before showing
-	int maxSeasonPoints; // NB never reset: grows by 300 per remaining race on each BuildStandingsArray
+	int maxSeasonPoints; // 300 per remaining race, worked out again on each BuildStandingsArray
 	boolean nameGrow = true; // the first pulse grows
 	float nameSize;
 	int namePulse; // pulses done (stops at 5); presentBracket resets it to 0
@@ -2176,7 +2176,7 @@ public class DragRace extends GLGame
             for (int i = 0; i < 2; i++) {
                 heatTire[i] = true;
                 heatTimer[i] = 0;
-                chuteOpened[0] = false;//dragchute
+                chuteOpened[i] = false;//dragchute
                 dr[i].rWUp = 0;
                 dr[i].hitWall = false;
                 fp[i] = 0;
@@ -2542,6 +2542,7 @@ public class DragRace extends GLGame
         }
 
         public void ChangeToState(int s) {
+            ChangeState(s);
             cx = 0;
             zoomAmt = 0.5f;
             camera.zoom = zoomAmt;
@@ -2917,12 +2918,15 @@ public class DragRace extends GLGame
 				runFirstNet = true;
 				try {
 					// The catch also absorbs a null ndot or ndotthread when the tx side is already
-					// gone.
+					// gone; the rx side below is guarded the same way.
 					ndot.stillRunning = false;
 					ndotthread.interrupt();
 				} catch (Exception e) {
 				}
-				ndor.stillRunning = false;
+				try {
+					ndor.stillRunning = false;
+				} catch (Exception e) {
+				}
 				try {
 					serverSocket.close();
 				} catch (Exception e) {
@@ -2943,7 +2947,10 @@ public class DragRace extends GLGame
 				} catch (Exception e) {
 				}
 				msocket = null;
-				ndorthread.interrupt();
+				try {
+					ndorthread.interrupt();
+				} catch (Exception e) {
+				}
 				serverSocket = null;
 				msocket = null;
 				ndot = null;
@@ -3641,12 +3648,12 @@ public void presentSeason(float deltaTime) {
                         dr[myD].mI = snappingTo;
                         // Turbo and blower are re-derived for the newly chosen mI. A missing key
                         // returns -1, which clears the flag.
-                        if (ObscuredSharedPreferences.getInt(DragRace.this, "mpB[" + dr[myD].vC + "][" + dr[myD].vI + "][" + dr[myD].mI + "][0]", -1) > -1) {
+                        if (ObscuredSharedPreferences.getInt(DragRace.this, "mpB[" + dr[myD].vC + "][" + dr[myD].vI + "][" + dr[myD].mI + "][0][0]", -1) > -1) {
                             dr[myD].turbo = true;
                         }else{
                             dr[myD].turbo = false;
                         }
-                        if (ObscuredSharedPreferences.getInt(DragRace.this, "mpB[" + dr[myD].vC + "][" + dr[myD].vI + "][" + dr[myD].mI + "][3]", -1) > -1) {
+                        if (ObscuredSharedPreferences.getInt(DragRace.this, "mpB[" + dr[myD].vC + "][" + dr[myD].vI + "][" + dr[myD].mI + "][0][3]", -1) > -1) {
                             dr[myD].blower = 1;
                         }else{
                             dr[myD].blower = 0;
@@ -5394,7 +5401,7 @@ public void presentSeason(float deltaTime) {
 						{
 							pCond[part][slot][row][col] = ObscuredSharedPreferences.getFloat(DragRace.this,
 									"pC[" + DragRace.this.dr[DragRace.this.myD].vC + "]["
-									+ DragRace.this.dr[DragRace.this.myD].vI + "][" + part + "][y][" + row + "][" + col + "]",
+									+ DragRace.this.dr[DragRace.this.myD].vI + "][" + part + "][" + slot + "][" + row + "][" + col + "]",
 									1.0f);
 						}
 					}
@@ -5529,7 +5536,7 @@ public void presentSeason(float deltaTime) {
 					sMotorType[v] = ObscuredSharedPreferences.getInt(DragRace.this, "mL[" + vehicleClass + "][" + v + "]",
 							BLib.MDef[vehicleClass][v] + 12310) - 12310;
 					if (ObscuredSharedPreferences.getInt(DragRace.this,
-							"mpB[" + vehicleClass + "][" + v + "][" + sMotorType[v] + "]", -1) == 12303)
+							"mpB[" + vehicleClass + "][" + v + "][" + sMotorType[v] + "][0][3]", -1) == 12303)
 					{
 						sMotorBlower[v] = 1;
 					}
@@ -5730,7 +5737,7 @@ public void presentSeason(float deltaTime) {
 				ObscuredSharedPreferences.deleteKey(DragRace.this, "pB["+vC+"]["+vI+"][2]["+j+"]");
 				ObscuredSharedPreferences.deleteKey(DragRace.this, "mB["+vC+"]["+vI+"]["+j+"]");
 			}
-			ObscuredSharedPreferences.deleteKey(DragRace.this, "nsc["+dr[myD].vC+"]["+dr[myD].vI+"]");
+			ObscuredSharedPreferences.deleteKey(DragRace.this, "nsc["+vC+"]["+vI+"]");
 			// The inner key count depends on the vehicle: one pass per entry of MLib.mAccel for
 			// the index BLib.MPng[vC][vI]. Keys saved with j at or past that length are left in
 			// place.
@@ -6940,7 +6947,7 @@ public void presentSeason(float deltaTime) {
 		public void vehicleUpdate(int iD){
 			if (dr[iD].bobDir) {
 				dr[iD].bobY += dr[iD].bobRate;
-				if (dr[myD].bobY > waveheight) {
+				if (dr[iD].bobY > waveheight) {
 					dr[iD].bobDir = false;
 				}
 			}
@@ -10467,7 +10474,7 @@ public void presentSeason(float deltaTime) {
 			{
 				if(snappingTo > 0)
 				{
-					if (slideScreenAmt < -5 || slideScreenAmtLast < 100)
+					if (slideScreenAmt < -5 || slideScreenAmtLast < -100)
 					{
 						snappingTo--;
 					}
@@ -10968,7 +10975,7 @@ public void presentSeason(float deltaTime) {
                     // A release in the bottom 60 units acts on the bar buttons.
                     if (touchPos.y < 60) {   //---Buy money/go back---
                         if (!doingPracticePit) {
-                            if (touchPos.x < 532) {
+                            if (touchPos.x < 266) {
                                 // Acceleration is recomputed for the player's driver before
                                 // leaving so upgrades made here take effect.
                                 OffloadThread offload = new OffloadThread();
@@ -11899,6 +11906,7 @@ public void presentSeason(float deltaTime) {
                 holder.clear();
             }
             // Each race still to run can add up to 300, e.g. nextRace 6 adds 900.
+            maxSeasonPoints = 0;
             for (int i = nextRace; i < 9; i++) {
                 maxSeasonPoints += 300;
             }
@@ -12448,7 +12456,7 @@ public void presentSeason(float deltaTime) {
 									else{
 										dr[myD].etDisplay = etSec+"."+etSub;
 									}
-									ObscuredSharedPreferences.putFloat(DragRace.this, dr[myD].vC+dr[myD].vI+"et", dr[myD].et);
+									ObscuredSharedPreferences.putFloat(DragRace.this, "et["+dr[myD].vC+"]["+dr[myD].vI+"]", dr[myD].et);
 									newFastest = true;
 								}
 							}
@@ -12631,7 +12639,7 @@ public void presentSeason(float deltaTime) {
 			ndot.stillRunning = false;
 			ndotthread.interrupt();
 			ndor.stillRunning = false;
-			ndotthread.interrupt();
+			ndorthread.interrupt();
 			// The workers and threads are nulled so the next network race creates fresh ones.
 			ndot = null;
 			ndor = null;
@@ -14785,7 +14793,7 @@ public void presentSeason(float deltaTime) {
 
 		public void RmMoney() {
 			addingMoney = false;
-			if (moneyRemoved > 1000000 && money >= 1000000) {money -= 1000000; moneyRemoved -= 0;}
+			if (moneyRemoved > 1000000 && money >= 1000000) {money -= 1000000; moneyRemoved -= 1000000;}
 			else if (moneyRemoved > 100000 && money >= 100000) {money -= 100000; moneyRemoved -= 100000;}
 			else if (moneyRemoved > 10000 && money >= 10000) {money -= 10000; moneyRemoved -= 10000;}
 			else if (moneyRemoved > 1000 && money >= 1000) {money -= 1000; moneyRemoved -= 1000;}
@@ -14961,6 +14969,8 @@ public void presentSeason(float deltaTime) {
 
                         }
                         try {
+                            // The previous pass's socket is closed before the next one joins.
+                            if (msocket != null) msocket.close();
                             msocket = new MulticastSocket(port);
                             msocket.setInterface(InetAddress.getLocalHost());
 

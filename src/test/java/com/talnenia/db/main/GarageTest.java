@@ -78,10 +78,14 @@ public class GarageTest {
         assertEquals(1, key("myVI"));
 
         tap(600, 40); // back to the store, to sell the current boat
+        ObscuredSharedPreferences.putFloat(game, "nsc[0][0]", 1); // both boats hold nitrous
+        ObscuredSharedPreferences.putFloat(game, "nsc[0][1]", 1);
         long paid = game.money + screen().sVehicleSalePrice[1];
         tap(500, 245);
         assertEquals(paid, game.money);
         assertEquals(-1, key("b[0][1]"));
+        assertEquals(-1, ObscuredSharedPreferences.getFloat(game, "nsc[0][1]", -1), 0);
+        assertEquals(1, ObscuredSharedPreferences.getFloat(game, "nsc[0][0]", -1), 0);
         assertEquals(0, boat().vI);
         assertEquals(0, key("myVI"));
     }
@@ -275,6 +279,8 @@ public class GarageTest {
         assertEquals(1, boat().motorPartL[3]);
         assertEquals(money - PLib.pitUpgradeCost[3][0], game.money);
 
+        tap(400, 30); // buy money: refused unpaid, the pit stays
+        assertEquals(10, game.state);
         tap(200, 40); // back
         assertEquals(9, game.state);
         assertEquals(1, relaunch().dr[game.myD].motorPartL[3]);
@@ -285,7 +291,50 @@ public class GarageTest {
         start();
         int bore = boat().bore;
         boat().motorPartHealth[bore][2] = 0.25f;
+        boat().motorPartHealth[5][1] = 0.5f; // a plug
         game.AccelSave(game.myD);
         assertEquals(0.25f, relaunch().dr[game.myD].motorPartHealth[bore][2], 0f);
+        tap(200, 75); // the garage tints each plug by its saved condition
+        assertEquals(0.5f, screen().pCond[boat().mI][5][boat().motorPart[5]][1], 0f);
+    }
+
+    @Test
+    public void aBlowerFittedInTheSetupShowsOnTheBoatInTheStore() throws Exception {
+        start();
+        tap(200, 75);
+        tap(60, 370); // parts: the blower, twice
+        for (int i = 0; i < 3; i++) {
+            tap(240, 250);
+        }
+        tap(400, 100);
+        tap(400, 100);
+        assertEquals(1, boat().blower);
+        tap(600, 40); // the store
+        assertEquals(7, game.state);
+        assertEquals(1, screen().sMotorBlower[0]);
+    }
+
+    @Test
+    public void aSwipeWithNoSlideKeepsTheSelectedPart() throws Exception {
+        start();
+        tap(200, 75);
+        tap(60, 370);
+        tap(240, 250);
+        assertEquals(1, game.snappingTo);
+        phone.touch(0, 400, 300); // let go 20 to the right, with no move between
+        phone.frames(2);
+        phone.touch(1, 420, 300);
+        settle();
+        assertEquals(1, game.snappingTo);
+    }
+
+    @Test
+    public void moneyCountsDownByMillionsToTheAmountTaken() throws Exception {
+        start();
+        game.money = 5000000;
+        DragRace.GameInstance.MoneyRm rm = screen().new MoneyRm();
+        rm.moneyRemoved = 1500000;
+        rm.run();
+        assertEquals(3500000, game.money);
     }
 }

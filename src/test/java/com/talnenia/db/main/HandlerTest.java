@@ -143,5 +143,7 @@ public class HandlerTest {
         phone.frames(2);
         assertEquals("ana", g.handle);
         assertTrue(g.okShowNet);
+        phone.tap(60, 20); // back, with no lobby thread to stop
+        assertEquals(6, game.state);
     }
 }

@@ -102,8 +102,8 @@ public class RaceTest {
         assertEquals(frames * 0.02f, et, 0.05f);
         assertEquals(toStartLine * 0.02f, game.myDrtsec, 0.1f); // set on a thread of its own
         assertEquals((int) (2000 - et * 200), screen.practicePay);
-        int key = game.dr[game.myD].vC + game.dr[game.myD].vI;
-        assertEquals(et, ObscuredSharedPreferences.getFloat(game, key + "et", 0), 0);
+        String key = "et[" + game.dr[game.myD].vC + "][" + game.dr[game.myD].vI + "]";
+        assertEquals(et, ObscuredSharedPreferences.getFloat(game, key, 0), 0);
         money(50000 + screen.practicePay);
 
         phone.tap(700, 100); // again
@@ -126,6 +126,63 @@ public class RaceTest {
         drive();
         assertEquals(screen.drTime[game.myD], game.dr[game.myD].et, 0);
         assertTrue(screen.newFastest);
+    }
+
+    @Test
+    public void eachBoatKeepsItsOwnBestTimeAndARelaunchShowsIt() throws Exception {
+        start();
+        phone.tap(300, 200); // the store: buy and ride the second boat
+        phone.tap(200, 245);
+        phone.tap(200, 40);
+        phone.tap(500, 60);
+        stage(4);
+        drive();
+        float et = game.dr[game.myD].et;
+        assertTrue(et > 0);
+
+        phone = Phone.launch(SplashActivity.class);
+        game = (DragRace) phone.game;
+        phone.frames(5);
+        assertEquals(1, game.dr[game.myD].vI);
+        assertEquals(et, game.dr[game.myD].et, 0);
+        assertEquals("et:" + et, game.myET);
+        game.money = 500000;
+        phone.tap(300, 200); // the first boat of the next class, not yet raced
+        phone.tap(770, 300);
+        phone.tap(300, 150);
+        phone.tap(200, 365);
+        assertEquals(1, game.dr[game.myD].vC);
+        assertEquals(0, game.dr[game.myD].vI);
+        assertEquals(0, game.dr[game.myD].et, 0);
+        assertEquals("", game.myET);
+    }
+
+    @Test
+    public void aCpuBoatRacesOnItsOwnPartsAndWater() throws Exception {
+        start();
+        phone.tap(200, 75); // the garage: a turbo on the player's boat
+        phone.tap(60, 370);
+        phone.tap(400, 100);
+        phone.tap(400, 100);
+        phone.run(2); // the part drops onto the boat
+        assertTrue(game.dr[game.myD].turbo);
+        phone.tap(200, 40);
+        phone.tap(200, 320);
+        phone.tap(200, 150);
+        int opponent = screen.myOpponent;
+        game.plrRideClass[opponent] = 0; // a boat with no turbo in the garage
+        game.plrRideIndex[opponent] = 1;
+        phone.tap(600, 40);
+        assertFalse(game.dr[game.opD].turbo);
+
+        stage(4); // the player stays at the line, the CPU goes
+        Boat cpu = game.dr[game.opD];
+        float top = 0;
+        for (int i = 0; i < 300; i++) {
+            phone.play(0.02f);
+            top = Math.max(top, cpu.bobY);
+        }
+        assertTrue(top <= game.waveheight + cpu.bobRate);
     }
 
     @Test
@@ -157,6 +214,7 @@ public class RaceTest {
             int opponent = screen.myOpponent;
             phone.tap(600, 40);
             assertEquals(1, game.state);
+            assertFalse(screen.chuteOpened[0] || screen.chuteOpened[1]); // both put away after the last heat
             assertEquals(game.plrPower[opponent], game.dr[game.opD].accel, 0);
             if (round < 3) {
                 stage(4);
@@ -360,6 +418,7 @@ public class RaceTest {
         game.racePoints[1] = new int[] {500, 900, 700, 100, 100, 100, 100, 100};
         s.BuildStandingsArray(true);
         assertEquals(9, game.nextRace);
+        assertEquals(0, s.maxSeasonPoints); // no race left to win points in
         assertTrue(s.seasonOver);
         assertArrayEquals(new int[] {1, 2, 0}, s.seasonWinners);
         assertTrue(s.seasonWinner);
