@@ -647,7 +647,7 @@ public class DragRace extends GLGame
 		if(me < 0){ 
 			state = 11;
 		}else{
-			if(difficulty[me] > 2){
+			if(ObscuredSharedPreferences.getInt (this, "difficulty["+me+"]", 0) > 2){
 				proTree = true;
 			}
 			
@@ -7033,7 +7033,7 @@ public void presentSeason(float deltaTime) {
 			mistFlung=maxMistFling;
 			// The number of bits to launch scales with speed. With 40 bits, speed*deltaTimeMultAmt
 			// of 150 and c[iD] of 1, the first 20 indices may launch.
-			mistAmtToFling=(int)((mistBit[iD].length*(((dr[myD].v.x*deltaTimeMultAmt)/300f)))*c[iD]);
+			mistAmtToFling=(int)((mistBit[iD].length*(((dr[iD].v.x*deltaTimeMultAmt)/300f)))*c[iD]);
 			for(int z=0; z < mistBit[iD].length; z++){
 				// Once the vehicle has finished, every idle bit may launch, whatever
 				// mistAmtToFling is.
@@ -7133,7 +7133,7 @@ public void presentSeason(float deltaTime) {
 							mistBit[iD][z].velocity.x=0.95f;
 							mistBit[iD][z].position.add(mistBit[iD][z].velocity.x, mistBit[iD][z].velocity.y);
 						}
-						else mistBit[iD][z].position.add(dr[myD].v.x*deltaTimeMultAmt+mistBit[iD][z].velocity.x, mistBit[iD][z].velocity.y);
+						else mistBit[iD][z].position.add(dr[iD].v.x*deltaTimeMultAmt+mistBit[iD][z].velocity.x, mistBit[iD][z].velocity.y);
 						if(mistBit[iD][z].position.y >= mistBit[iD][z].yFinish && drFinished[iD] && !playedSplash && !mistBit[iD][z].playedSplash && !showResults){
 							playedSplash=true;
 							mistBit[iD][z].playedSplash=true;
@@ -7989,7 +7989,7 @@ public void presentSeason(float deltaTime) {
 					for (int j = 0; j < 5; j++) {
 						storefrontWaterX[i][j] += frontWaterVX[myD][i] * .25f;
 						if (storefrontWaterX[i][j] < -150)
-							storefrontWaterX[i][j] = DISW[i];
+							storefrontWaterX[i][j] = DISW[i] - 100;
 						else if (storefrontWaterX[i][j] + 100 > DISW[i])
 							storefrontWaterX[i][j] = -150;
 					}
@@ -8724,13 +8724,13 @@ public void presentSeason(float deltaTime) {
 					if (event.type == 1) {
 
 						playSound(Assets.blip);
-						// The 800-wide row is split into thirds at 133 and 266.
-						if (touchPos.x < 133) {
+						// The 800-wide row is split into thirds at 266 and 532.
+						if (touchPos.x < 266) {
 
 							ResetNet(0);
 							state = lastState;
 
-						} else if (touchPos.x < 266) { // ATM
+						} else if (touchPos.x < 532) { // ATM
 
 							showATM = true;
 						} else {
@@ -9825,7 +9825,7 @@ public void presentSeason(float deltaTime) {
 								// Only setup types 0 and 1 react to touches here.
 								if (presentSetupType < 5) {
 									if (presentSetupType == 0) {
-										if ((event.type == 1 && dragged) || event.type == 2) {
+										if ((event.type == 1 && (dragged || switchingType)) || event.type == 2) {
 											// Touching the left half of the type band picks the
 											// r/g/b set; the right half picks pr/pg/pb.
 											if (touchPos.x>200 && touchPos.x<600 && touchPos.y > 80 && touchPos.y<150 && !dragged) {
@@ -10902,14 +10902,14 @@ public void presentSeason(float deltaTime) {
                                     selectedPitPart = 5;
                                 }
                             }
-                            if (partFailed && partThatFailed == selectedPitPart) {
+                            if (partFailed && partThatFailed == sPPC[selectedPitPart]) {
                                 fixingBrokenPart = true;
                             } else {
                                 fixingBrokenPart = false;
                             }
-                            // Level 4 is the top. At it upgradeCost keeps its previous value and
+                            // Level 5 is the top. At it upgradeCost keeps its previous value and
                             // only maxUpgrade changes.
-                            if (dr[myD].motorPartL[sPPC[selectedPitPart]] < 4) {
+                            if (dr[myD].motorPartL[sPPC[selectedPitPart]] < 5) {
                                 upgradeCost = PLib.pitUpgradeCost[sPPC[selectedPitPart]][dr[myD].motorPartL[sPPC[selectedPitPart]]];
                                 maxUpgrade = false;
                             } else {
@@ -10943,7 +10943,7 @@ public void presentSeason(float deltaTime) {
                             } else {
                                 fixingBrokenPart = false;
                             }
-                            if (dr[myD].motorPartL[sPPC[selectedPitPart]] < 4) {
+                            if (dr[myD].motorPartL[sPPC[selectedPitPart]] < 5) {
                                 upgradeCost = PLib.pitUpgradeCost[sPPC[selectedPitPart]][dr[myD].motorPartL[sPPC[selectedPitPart]]];
                                 maxUpgrade = false;
                             } else {
@@ -11082,7 +11082,7 @@ public void presentSeason(float deltaTime) {
                                 }
 
                                 // Refresh the cost and max flag for the new level.
-                                if (dr[myD].motorPartL[sPPC[selectedPitPart]] < 4) {
+                                if (dr[myD].motorPartL[sPPC[selectedPitPart]] < 5) {
                                     upgradeCost = PLib.pitUpgradeCost[sPPC[selectedPitPart]][dr[myD].motorPartL[sPPC[selectedPitPart]]];
                                     maxUpgrade = false;
                                 } else {
@@ -11096,8 +11096,10 @@ public void presentSeason(float deltaTime) {
             }
             if (fixingPart) {
                 didAFix = false;
-                // Repairing the failed part clears the failure both in memory and in preferences.
-                if (fixingBrokenPart) {
+                // Repairing the failed part clears the failure both in memory and in preferences,
+                // once the money covers a repair step.
+                if (fixingBrokenPart && money >= PLib.pitUpgradeCost[sPPC[selectedPitPart]][dr[myD].motorPartL[sPPC[selectedPitPart]]]
+                        / (selectedPitPart == 1 || selectedPitPart == 2 || selectedPitPart == 4 || selectedPitPart == 5 ? 80 : 20)) {
                     partFailed = false;
                     ObscuredSharedPreferences.putBoolean(DragRace.this, "partFailed", false);
                 }
@@ -11121,21 +11123,21 @@ public void presentSeason(float deltaTime) {
                                 if (selectedPitPart == 5) {
                                     dr[myD].motorPartHealth[0][i] += 0.5f;
                                     dr[myD].motorPartHealth[1][i] += 0.5f;
-                                    ObscuredSharedPreferences.putFloat(DragRace.this, "pC[" + dr[myD].vC + "][" + dr[myD].vI + "][" + dr[myD].mI + "][0]["
-                                            + dr[myD].motorPart[0] + "][" + i + "]", dr[myD].motorPartHealth[0][i]);
-                                    ObscuredSharedPreferences.putFloat(DragRace.this, "pC[" + dr[myD].vC + "][" + dr[myD].vI + "][" + dr[myD].mI + "][1]["
-                                            + dr[myD].motorPart[1] + "][" + i + "]", dr[myD].motorPartHealth[1][i]);
                                     if (dr[myD].motorPartHealth[0][i] >= 1) {
                                         dr[myD].motorPartHealth[0][i] = 1f;
                                         dr[myD].motorPartHealth[1][i] = 1f;
                                     }
+                                    ObscuredSharedPreferences.putFloat(DragRace.this, "pC[" + dr[myD].vC + "][" + dr[myD].vI + "][" + dr[myD].mI + "][0]["
+                                            + dr[myD].motorPart[0] + "][" + i + "]", dr[myD].motorPartHealth[0][i]);
+                                    ObscuredSharedPreferences.putFloat(DragRace.this, "pC[" + dr[myD].vC + "][" + dr[myD].vI + "][" + dr[myD].mI + "][1]["
+                                            + dr[myD].motorPart[1] + "][" + i + "]", dr[myD].motorPartHealth[1][i]);
                                 } else {
                                     dr[myD].motorPartHealth[sPPC[selectedPitPart]][i] += 0.5f;
-                                    ObscuredSharedPreferences.putFloat(DragRace.this, "pC[" + dr[myD].vC + "][" + dr[myD].vI + "][" + dr[myD].mI + "]["
-                                            + sPPC[selectedPitPart] + "][" + dr[myD].motorPart[sPPC[selectedPitPart]] + "][" + i + "]", 1.0f);
                                     if (dr[myD].motorPartHealth[sPPC[selectedPitPart]][i] >= 1) {
                                         dr[myD].motorPartHealth[sPPC[selectedPitPart]][i] = 1f;
                                     }
+                                    ObscuredSharedPreferences.putFloat(DragRace.this, "pC[" + dr[myD].vC + "][" + dr[myD].vI + "][" + dr[myD].mI + "]["
+                                            + sPPC[selectedPitPart] + "][" + dr[myD].motorPart[sPPC[selectedPitPart]] + "][" + i + "]", dr[myD].motorPartHealth[sPPC[selectedPitPart]][i]);
                                 }
                                 didAFix = true;
                             }
@@ -13620,6 +13622,7 @@ public void presentSeason(float deltaTime) {
         }
 
         public void DoSpark(float d){
+            sparkCheck = 0;
             for(int n = 0;n < spark.length;n++){
                 if(sparkdone[n] == false){
                     // A live spark advances on about 2 of every 5 frames.
@@ -14989,7 +14992,6 @@ public void presentSeason(float deltaTime) {
                             if (!myvals && Integer.parseInt(rxvals[1]) == 2) {
 
                                 InetAddress iaddr = mpacket.getAddress();
-                                nRaceSlotHost[nextnRaceSlot] = iaddr.getHostAddress();
 
                                 String[] newvals = new String(mpacket.getData()).split("~");
                                 boolean lpAlreadyExists = false;
@@ -14999,6 +15001,7 @@ public void presentSeason(float deltaTime) {
                                 }
 
                                 if (!lpAlreadyExists) {
+                                    nRaceSlotHost[nextnRaceSlot] = iaddr.getHostAddress();
                                     nRaceSlot[nextnRaceSlot] = newvals[9];
                                     nRaceSlotFilled[nextnRaceSlot] = true;
                                     nRaceSlotShow[nextnRaceSlot] = true;

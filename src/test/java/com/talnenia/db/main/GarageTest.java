@@ -100,6 +100,11 @@ public class GarageTest {
         tap(200, 115); // the third boat
         assertTrue(game.bought[2]);
         assertEquals(33100 - price, game.money);
+
+        screen().storefrontWaterX[2][0] = -149.9f; // a wave strip drifting left, at the edge
+        phone.frames(3);
+        float x = screen().storefrontWaterX[2][0];
+        assertTrue(x < game.DISW[2] - 100 && x > game.DISW[2] - 110); // back in from the right
     }
 
     @Test
@@ -231,6 +236,7 @@ public class GarageTest {
         turn(160, 300, 160, 420); // pattern red, half a turn
         assertEquals(0.5f, boat().pr, 0.01f);
 
+        designTap(250, 110); // a tap on the body's colours
         designTap(60, 170); // patterns: the second one, twice
         designTap(240, 200);
         long money = game.money;
@@ -284,6 +290,50 @@ public class GarageTest {
         tap(200, 40); // back
         assertEquals(9, game.state);
         assertEquals(1, relaunch().dr[game.myD].motorPartL[3]);
+    }
+
+    @Test
+    public void aFailedPartIsMendedOnlyWhenARepairStepIsPaid() throws Exception {
+        start();
+        tap(200, 320);
+        tap(650, 40);
+        game.partFailed = true; // the crank broke in a race
+        game.partThatFailed = 2;
+        boat().motorPartHealth[2][0] = 0;
+        game.money = 10; // short of a repair step
+        phone.touch(0, 42, 100); // the crank's repair icon, lower row
+        repairFrames(1);
+        phone.touch(1, 42, 100);
+        settle();
+        assertTrue(game.partFailed);
+        assertEquals(0, boat().motorPartHealth[2][0], 0f);
+        game.money = 50000;
+        phone.touch(0, 42, 100);
+        repairFrames(1);
+        phone.touch(1, 42, 100);
+        settle();
+        assertFalse(game.partFailed);
+        assertEquals(0.125f, boat().motorPartHealth[2][0], 0f);
+    }
+
+    @Test
+    public void aRepairStepIsSavedAsMadeAndTheTopLevelIsPriced() throws Exception {
+        start();
+        tap(200, 320);
+        tap(650, 40);
+        for (int i = 0; i < 4; i++) {
+            boat().motorPartHealth[4][i] = 0; // the valves, worn out
+        }
+        phone.touch(0, 300, 304); // one step on the valves' repair
+        repairFrames(1);
+        phone.touch(1, 300, 304);
+        settle();
+        assertEquals(0.5f, boat().motorPartHealth[4][3], 0f);
+        assertEquals(0.5f, relaunch().dr[game.myD].motorPartHealth[4][3], 0f);
+
+        boat().motorPartL[3] = 4; // the cam, one level short of the top
+        tap(42, 304);
+        assertEquals(PLib.pitUpgradeCost[3][4], screen().upgradeCost);
     }
 
     @Test

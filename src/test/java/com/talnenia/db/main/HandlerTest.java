@@ -143,6 +143,9 @@ public class HandlerTest {
         phone.frames(2);
         assertEquals("ana", g.handle);
         assertTrue(g.okShowNet);
+        phone.tap(400, 20); // the ATM, in the middle of the bottom row
+        assertTrue(g.showATM);
+        assertEquals(12, game.state);
         phone.tap(60, 20); // back, with no lobby thread to stop
         assertEquals(6, game.state);
     }

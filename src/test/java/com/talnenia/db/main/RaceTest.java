@@ -178,11 +178,14 @@ public class RaceTest {
         stage(4); // the player stays at the line, the CPU goes
         Boat cpu = game.dr[game.opD];
         float top = 0;
+        boolean spray = false;
         for (int i = 0; i < 300; i++) {
             phone.play(0.02f);
             top = Math.max(top, cpu.bobY);
+            for (com.talnenia.db.DynamicGameObject bit : game.mistBit[game.opD]) spray |= bit.moving && !screen.drFinished[game.opD];
         }
         assertTrue(top <= game.waveheight + cpu.bobRate);
+        assertTrue(spray); // its rooster tail, at its own speed
     }
 
     @Test
@@ -311,6 +314,7 @@ public class RaceTest {
         assertEquals(0, again.sponsorLevel);
         assertEquals(1, again.seasonNumber);
         assertEquals(3, again.difficulty[game.me]);
+        assertTrue(again.proTree);
     }
 
     @Test
