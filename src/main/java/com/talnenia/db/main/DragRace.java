@@ -3926,7 +3926,7 @@ public void presentSeason(float deltaTime) {
                         DragRace.this.sb.drawSprite(this.oo[0], this.oo[1], DragRace.this.loadPartW, DragRace.this.loadPartH, DragRace.this.sSP[this.sP][setupcategoryindex]);
                         DragRace.this.sb.endBatch();
                     }
-                } else if(ObscuredSharedPreferences.getBoolean(DragRace.this, "tractorPartBought[" + DragRace.this.dr[DragRace.this.myD].vC + "][" + DragRace.this.dr[DragRace.this.myD].vI + "][" + DragRace.this.presentSetupType + "][" + DragRace.this.snappingTo + "]", false)) {
+                } else if(ObscuredSharedPreferences.getBoolean(DragRace.this, "tractorPartBought[" + DragRace.this.dr[DragRace.this.myD].vC + "][" + DragRace.this.dr[DragRace.this.myD].vI + "][" + DragRace.this.presentSetupType + "][" + setupcategoryindex + "]", false)) {
                     DragRace.this.sb.beginBatch(DragRace.this.sMotorT);
                     this.toCart(DragRace.this.presentSubSetupScrlAmt + DragRace.this.partX[setupcategoryindex] + DragRace.this.partXAddtl[setupcategoryindex], DragRace.this.setupPartY - this.slideInPartTrackY, DragRace.this.partW[setupcategoryindex] * DragRace.this.partMult[setupcategoryindex], DragRace.this.partH[setupcategoryindex] * DragRace.this.partMult[setupcategoryindex], 800.0F, 480.0F);
                     DragRace.this.sb.drawSprite(this.oo[0], this.oo[1], DragRace.this.partW[setupcategoryindex] * DragRace.this.partMult[setupcategoryindex], DragRace.this.partH[setupcategoryindex] * DragRace.this.partMult[setupcategoryindex], DragRace.this.sSP[this.sP][setupcategoryindex]);
@@ -4830,7 +4830,6 @@ public void presentSeason(float deltaTime) {
 					toCart( 5+bracketCameraScroll, 28, 390, 41, 800f, 480f );
 					sb.drawSprite( oo[0], oo[1] ,390f,41f, Assets.bgindLarge );
 					ShowMenuText("won $"+winAmt,32f,bracketCameraScroll+200,33,0);
-					sb.endBatch();
 				}else{
 					// Held at 4 on every frame the payout popup is off.
 					payoutPopupTime=4f;
@@ -6040,6 +6039,7 @@ public void presentSeason(float deltaTime) {
             		if(nrace == true){
             			// A car more than 7 past its start line before the drag starts is a foul.
             			if((dr[0].x+dr[0].tXDelta+dr[0].locX) > startLine[0]+7){ 
+	            			olt = new OffloadThread(); // one per lane, so two fouls in a frame keep their own lane
 	            			Thread t3 = new Thread(olt);
 	        				olt.task = 1;
 	        				olt.arg = 0;
@@ -6047,6 +6047,7 @@ public void presentSeason(float deltaTime) {
 	            			gotAFoul[0]=true;
 	            		}
             			if((dr[1].x+dr[1].tXDelta+dr[1].locX) > startLine[1]+7){ 
+	            			olt = new OffloadThread();
 	            			Thread t3 = new Thread(olt);
 	        				olt.task = 1;
 	        				olt.arg = 1;
@@ -6058,6 +6059,7 @@ public void presentSeason(float deltaTime) {
             			if(((dr[0].x+dr[0].tXDelta+dr[0].locX) > (startLine[0]+7)) && ((practice == true && myD==0) || practice == false)){ 
             				
             				dr[0].foulStart = true;
+            				olt = new OffloadThread();
             				Thread t3 = new Thread(olt);
             				olt.task = 1;
             				olt.arg = 0;
@@ -6079,6 +6081,7 @@ public void presentSeason(float deltaTime) {
             			if((dr[1].x+dr[1].tXDelta+dr[1].locX) > (startLine[1]+7) && ((practice == true && myD==1) || practice == false)){ 
             				
             				dr[1].foulStart = true;
+            				olt = new OffloadThread();
             				Thread t3 = new Thread(olt);
             				olt.task = 1;
             				olt.arg = 1;
@@ -6853,11 +6856,11 @@ public void presentSeason(float deltaTime) {
 			// The first draw uses a negative height and 0.4 alpha to give a faint flipped copy.
 			// The solid buoy is drawn after it.
 			sb.beginBatch(water, 1, 1, 1, 0.4f);
-			toCart((float)bouyFLocX[t],  145+bouyAmtY[t], 25,  -25, 800,480);
+			toCart((float)bouyFLocX[t],  145+bouyFAmtY[t], 25,  -25, 800,480);
 			sb.drawSprite(oo[0], oo[1], 25, - 25, bouyfinish);
 			sb.endBatch();
 			sb.beginBatch(water);
-			toCart((float)bouyFLocX[t], 105+bouyAmtY[t], 25,  25, 800,480);
+			toCart((float)bouyFLocX[t], 105+bouyFAmtY[t], 25,  25, 800,480);
 			sb.drawSprite(oo[0], oo[1], 25, 25, bouyfinish);
 			sb.endBatch();	
 		}
@@ -7378,7 +7381,7 @@ public void presentSeason(float deltaTime) {
                         sm.w = rando.nextInt(30) + 30;
                         sm.h = sm.w;
                         sm.position.x = dr[bn].piece[i].position.x + dr[bn].piece[i].w / 2;
-                        sm.position.y = dr[bn].piece[i].position.y - dr[bn].piece[i].h / 2;
+                        sm.position.y = dr[bn].piece[i].position.y + dr[bn].piece[i].h / 2;
                         sm.velocity.y = (rando.nextInt(10) + 5) * (-1);
                         sm.velocity.x = rando.nextInt(8) - 4;
                         sm.a = rando.nextInt(360);
@@ -7453,6 +7456,7 @@ public void presentSeason(float deltaTime) {
 				if (smoke.get(i).position.y + smoke.get(i).h < 0
 						- (((480f * zoomAmt) - 480f) / 2f)) {
 					smoke.remove(smoke.get(i));
+					i--;
 				}
 			}
 
@@ -7812,7 +7816,7 @@ public void presentSeason(float deltaTime) {
 						// gives 2 units per frame.
 						wakeBit[boat][i + j].velocity.x = dr[boat].v.x / 32;
 						sb.beginBatch(water, 1f, 1f, 1f,
-								wakeBit[boat][i + j].a);
+								wakeBit[boat][i].a);
 						toCart(wakeBit[boat][i + j].position.x,
 								wakeBit[boat][i + j].position.y,
 								wakeBit[boat][i + j].w,
@@ -7934,7 +7938,7 @@ public void presentSeason(float deltaTime) {
 					wvs[i].angle = 0;
 					wvs[i].vy = ((rando.nextInt(500) / 1000f + .20f) * -1);
 					wvs[i].a = .01f + (rando.nextInt(10) / 100f);
-					wvs[i].arate = (rando.nextInt(600) / 1000) + 1.01f;
+					wvs[i].arate = (rando.nextInt(600) / 1000f) + 1.01f;
 					wvs[i].wrate = .99f + rando.nextInt(9) / 1000f;
 					if (rando.nextInt(2) == 0)
 						wvs[i].xmult = 1f;
@@ -8049,7 +8053,7 @@ public void presentSeason(float deltaTime) {
 					wvs[i].angle = 0;
 					wvs[i].vy = ((rando.nextInt(250) / 1000f + .20f) * -1);
 					wvs[i].a = .01f + rando.nextInt(5) / 100f;
-					wvs[i].arate = (rando.nextInt(300) / 1000) + 1.01f;
+					wvs[i].arate = (rando.nextInt(300) / 1000f) + 1.01f;
 					wvs[i].wrate = .99f + rando.nextInt(5) / 1000f;
 					if (rando.nextInt(2) == 0)
 						wvs[i].xmult = 1f;
@@ -10642,8 +10646,7 @@ public void presentSeason(float deltaTime) {
 			
 			//Plugs
 			for (int i = 0; i < 4; i++) {
-				// All four plugs share the health of slot 0 here, as do the injectors below.
-				sb.beginBatch(sMotorT, 1, dr[myD].motorPartHealth[5][0], dr[myD].motorPartHealth[5][0], 1);
+				sb.beginBatch(sMotorT, 1, dr[myD].motorPartHealth[5][i], dr[myD].motorPartHealth[5][i], 1);
 				toCart(dX + (sPlugX[i] * dS), dY + (sPlugY[i] * dS) + engineDownAmt, sPlugW * dS, sPlugH * dS, 800, 480);
 				sb.drawSprite(oo[0], oo[1], sPlugW * dS, sPlugH * dS, sSP[5][dr[myD].motorPart[5]]);
 				sb.endBatch();
@@ -10651,7 +10654,7 @@ public void presentSeason(float deltaTime) {
 
 			//Injectors
 			for (int i = 0; i < 4; i++) {
-				sb.beginBatch(sMotorT, 1, dr[myD].motorPartHealth[6][0], dr[myD].motorPartHealth[6][0], 1);
+				sb.beginBatch(sMotorT, 1, dr[myD].motorPartHealth[6][i], dr[myD].motorPartHealth[6][i], 1);
 				toCart(dX + (sInjectorX[i] * dS), dY + (sInjectorY[i] * dS) + engineDownAmt, sInjectorW * dS, sInjectorH * dS, 800, 480);
 				sb.drawSprite(oo[0], oo[1], sInjectorW * dS, sInjectorH * dS, sSP[6][dr[myD].motorPart[6]]);
 				sb.endBatch();
@@ -11045,7 +11048,6 @@ public void presentSeason(float deltaTime) {
                                 Thread offloadThread = new Thread(offload);
                                 offload.task = OffloadThread.OFFLOAD_ACCELCALCULATE;
                                 offload.arg = myD;
-                                offloadThread.start();
 
                                 // An upgrade also restores all four health entries to full and
                                 // persists them.
@@ -11053,6 +11055,7 @@ public void presentSeason(float deltaTime) {
                                 for (int i1 = 0; i1 < 4; i1++) {
                                     dr[myD].motorPartHealth[sPPC[selectedPitPart]][i1] = 1.0f;
                                 }
+                                offloadThread.start();
                                 // Slot 5 covers motor parts 0 and 1 together, so both are written.
                                 if (selectedPitPart == 5) {
                                     for (int i1 = 0; i1 < 4; i1++) {
@@ -11772,7 +11775,7 @@ public void presentSeason(float deltaTime) {
             // A top-three place in an earlier season must not pay again.
             seasonWinner = false;
             for (int j = 0; j < 3; j++) {
-                int HighRP = 0;
+                int HighRP = -1;
                 int RPOwner = 0;
                 for (int i = 0; i < 8; i++) {
                     if (!(holder.contains(i))) {
@@ -12607,15 +12610,15 @@ public void presentSeason(float deltaTime) {
 			// volume of the second sound scales with the gap between the two vehicles
 			if(dr[myD].x>dr[opD].x){
 				if(dr[myD].x-dr[opD].x<800){
-					// 0.8 scaled by the gap over 800: a 400 gap gives 0.4, 800 or more gives 0,
-					// and an exact tie gives the full 0.8.
-					psst.vol = .8f*((dr[myD].x-dr[opD].x)/800); 
+					// 0.8 falling with the gap over 800: a 400 gap gives 0.4, 800 or more gives
+					// 0, and an exact tie gives the full 0.8.
+					psst.vol = .8f*(1-(dr[myD].x-dr[opD].x)/800); 
 				}else{
 					psst.vol = 0;
 				}
 			}else if(dr[myD].x<dr[opD].x){ 
 				if(dr[opD].x-dr[myD].x<800){
-					psst.vol = .8f*((dr[opD].x-dr[myD].x)/800); 
+					psst.vol = .8f*(1-(dr[opD].x-dr[myD].x)/800); 
 				}else{
 					psst.vol = 0;
 				}
@@ -12841,7 +12844,7 @@ public void presentSeason(float deltaTime) {
 		        				pst.purpose = 0;
 		        				pst.toPlay = 0;
 		        				pstt.interrupt();
-			            		alcoholbg[myD] = dr[myD].nfoDelay + rando.nextInt(320) / 1000;
+			            		alcoholbg[myD] = dr[myD].nfoDelay + rando.nextInt(320) / 1000f;
 			            		alcoholbgTimer[myD] = 0;
 			            		dr[myD].angle = rando.nextInt(99)/100f;
 			            	} else {
@@ -13111,7 +13114,7 @@ public void presentSeason(float deltaTime) {
 						dr[i].tempMult = 0.3f * (1f - ((12f - dr[i].d) / (12f)));
 
 					} else {
-						if (dr[i].d > dr[myD].damageStart) {
+						if (dr[i].d > dr[i].damageStart) {
 							if (dr[i].d < 60f) {
 								// This reduces to 0.3 * (60 - d) / (60 - damageStart), so
 								// damageStart 20 and d 40 give 0.15, and it falls to 0 at d 60.
