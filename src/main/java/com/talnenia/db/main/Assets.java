@@ -280,7 +280,13 @@ rarrow=new TextureRegion(tp,192,832,63,63);
 bk=new TextureRegion(tp,112,240,46,90);
 fwd=new TextureRegion(tp,159,240,46,90);
 		
-		// These sounds are not disposed at the start of load, so each call creates new ones.
+		// A later call frees the previous sounds first; on the first call blip is null and the
+		// exception is ignored.
+		try{
+			blip.dispose(); count.dispose(); decount.dispose(); explode.dispose(); partbuy.dispose();
+			bendingmetal.dispose(); splash.dispose(); cheers.dispose(); click.dispose();
+		}catch(Exception e){
+		}
 		blip=game.getAudio().newSound("blip.ogg");
 		count=game.getAudio().newSound("countlife.ogg");
 		decount=game.getAudio().newSound("removelife.ogg");

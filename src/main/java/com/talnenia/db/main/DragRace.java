@@ -524,6 +524,7 @@ public class DragRace extends GLGame
 				ObscuredSharedPreferences.putFloat (this, "pP["+i+"]", plrPower[i]);
 				ObscuredSharedPreferences.putFloat (this, "pCR["+i+"]", plrCRate[i]);
 				ObscuredSharedPreferences.putFloat (this, "pLW["+i+"]", plrLineWait[i]);
+				ObscuredSharedPreferences.putInt (this, "pM["+i+"]", plrMotor[i]);
 				
 				ObscuredSharedPreferences.putFloat (this, "pR["+i+"]", plrRed[i]);
 				ObscuredSharedPreferences.putFloat (this, "pG["+i+"]", plrGreen[i]);
@@ -2813,10 +2814,9 @@ public class DragRace extends GLGame
                 DragRace.this.sb.beginBatch(DragRace.this.boattex[DragRace.this.myD],
                         DragRace.this.dr[DragRace.this.myD].r * 0.8F, DragRace.this.dr[DragRace.this.myD].g * 0.8F,
                         DragRace.this.dr[DragRace.this.myD].b * 0.8F, 0.5F);
-                float shadowX = DragRace.this.firstMenuLoc[1];
-                // The shadow is placed from firstMenuLoc[1] rather than x and leaves out bobY. It
-                // therefore sits at a fixed offset of 3 in y while the hull bobs, and it does not
-                // get the FMX offset that the caller added into x.
+                float shadowX = x;
+                // The shadow leaves out bobY, so it sits at a fixed offset of 3 in y while the
+                // hull bobs.
                 toCart(DragRace.this.dr[DragRace.this.myD].DISX + shadowX,
                         3.0F + (DragRace.this.dr[DragRace.this.myD].DISY + y),
                         DragRace.this.dr[DragRace.this.myD].DISW * scale, DragRace.this.dr[DragRace.this.myD].DISH * scale,
@@ -5077,9 +5077,9 @@ public void presentSeason(float deltaTime) {
 						// "dnf" is checked before any parsing because it is not a number.
 						if(leadersShow[0][pl].equals("dnf")){
 							ShowMenuText(leadersShow[0][pl],16f,bracketCameraScroll+601+bracketPlrPointX[pl]-scrollXRaceOver,bracketPlrPointY[pl],1);
-						}else if(Integer.parseInt(leadersShow[0][pl])<99){
+						}else if(Integer.parseInt(leadersShow[0][pl])<100){
 							ShowMenuText(leadersShow[0][pl],16f,bracketCameraScroll+619+bracketPlrPointX[pl]-scrollXRaceOver,bracketPlrPointY[pl],1);
-						}else if(Integer.parseInt(leadersShow[0][pl])<999){
+						}else if(Integer.parseInt(leadersShow[0][pl])<1000){
 							ShowMenuText(leadersShow[0][pl],16f,bracketCameraScroll+601+bracketPlrPointX[pl]-scrollXRaceOver,bracketPlrPointY[pl],1);
 						}else{
 							ShowMenuText(leadersShow[0][pl],16f,bracketCameraScroll+583+bracketPlrPointX[pl]-scrollXRaceOver,bracketPlrPointY[pl],1);
@@ -5915,9 +5915,6 @@ public void presentSeason(float deltaTime) {
 	            		drAtLine[i] = true;
 	            		noGas[i] = true;
 	            	}else if(movingToLine[i] == true){
-	            		if(tutorialon == true && i==myD){
-	            			tutorialwait -= deltaTime;
-	            		}
 	            		// This is set as soon as either lane reaches staging.
 	            		heatTireDoneBoth = true;
 	            		if(drBurnOutDone[i] == false){
@@ -5951,7 +5948,7 @@ public void presentSeason(float deltaTime) {
 	            				dr[i].cL = 1;
 	            			}else if((dr[i].x+dr[i].locX) > laneLine[i]+10){
 	            				//past the line: back up
-	            				if(dr[i].x < laneLine[i]+20){
+	            				if((dr[i].x+dr[i].locX) < laneLine[i]+20){
 	            					fp[i] = -0.5F;
 	            				}else{
 	            					fp[i] = -1;
@@ -7058,7 +7055,7 @@ public void presentSeason(float deltaTime) {
 						if(drFinished[iD] && dr[iD].v.x > 1){
 							// A finished vehicle scatters spray behind it, up to its current speed
 							// back, with a constant leftward drift.
-							mistBit[iD][z].position.x=dr[iD].x+dr[iD].tXDelta-rando.nextInt((int)(dr[myD].v.x*deltaTimeMultAmt )+1);
+							mistBit[iD][z].position.x=dr[iD].x+dr[iD].tXDelta-rando.nextInt((int)(dr[iD].v.x*deltaTimeMultAmt )+1);
 							mistBit[iD][z].position.y=dr[iD].y 
 									+ dr[iD].h * 0.5f 
 									- dr[iD].overWater 
@@ -7722,6 +7719,7 @@ public void presentSeason(float deltaTime) {
 								- (((zoomAmt * 800f) - 800f) / 2f)
 								- splash.get(i).w)) {
 					splash.remove(splash.get(i));
+					i--;
 				}
 			}
 		}
@@ -8781,6 +8779,7 @@ public void presentSeason(float deltaTime) {
 							if (sentInvite == false) {
 
 								if (event.type == 1) {
+									updateWager = false;
 									int doWeHaveAValidInvite = 0; // set when
 																	// a filled
 																	// slot was
@@ -12788,6 +12787,7 @@ public void presentSeason(float deltaTime) {
 	            // -120.
 	            if(smoke.get(j).position.y + smoke.get(j).h < 0 - (zoomAmt * 480f - 480f)/2f) {
 	            	smoke.remove(smoke.get(j));
+	            	j--;
 	            }
         	}
         	
@@ -12829,7 +12829,7 @@ public void presentSeason(float deltaTime) {
         public void presentSound (float deltaTime, int x) {
     		
     		pst.index = x;
-    		psst.vol = 1;
+    		pst.vol = 1;
 
     		try {
 	    		if(!playedDoppler[myD] && !exploded[myD] && !dr[myD].brokeUp) {	//skip once doppler played, exploded or broken up
@@ -12943,7 +12943,7 @@ public void presentSeason(float deltaTime) {
 		        				psst.purpose = 0;
 		        				psst.toPlay = 0;
 		        				psstt.interrupt();
-			            		alcoholbg[opD] = dr[opD].nfoDelay + rando.nextInt(320) / 1000;
+			            		alcoholbg[opD] = dr[opD].nfoDelay + rando.nextInt(320) / 1000f;
 			            		alcoholbgTimer[opD] = 0;
 			            		dr[opD].angle = rando.nextInt(99)/100f;
 			            	} else {
@@ -13253,7 +13253,7 @@ public void presentSeason(float deltaTime) {
 								dr[i].cD = c[i] - dr[i].cL;
 								dr[i].cL = c[i];
 								dr[i].angle += (dr[i].cD * (dr[i].accel*8.0f)
-										* (trim[myD] / 44f + 0.5f));
+										* (trim[i] / 44f + 0.5f));
 							}
 						}
 
