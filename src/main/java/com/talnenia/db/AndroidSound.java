@@ -42,7 +42,7 @@ public class AndroidSound implements Sound {
     }
 
     @Override
-    public int getSoundPool() {
+    public int getSoundId() {
         return soundId;
     }
 

@@ -13,7 +13,7 @@ import android.media.SoundPool.OnLoadCompleteListener;
 
 /**
  * Loads sound effects from the assets into one SoundPool, which getSoundPool() returns. Each
- * Sound's getSoundPool() is its load id in that pool.
+ * Sound's getSoundId() is its load id in that pool.
  */
 public class Audio implements OnLoadCompleteListener {
     private static final int MAX_STREAMS = 20;

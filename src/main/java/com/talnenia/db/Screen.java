@@ -20,6 +20,6 @@ public abstract class Screen {
     public abstract void resume();
 
     public abstract void dispose();
-    public abstract void vehicleLoad(int temp);
+    public abstract void vehicleLoad(int slot);
     public abstract void LoadStoreTextures(int storeNum, int pointValue);
 }

@@ -14,6 +14,6 @@ public interface Sound {
     public void setRate(float rate);
 
     public void dispose();
-    public int getSoundPool();
+    public int getSoundId();
     public boolean isReady();
 }

@@ -13937,7 +13937,7 @@ public void presentSeason(float deltaTime) {
         public void playSound(Sound sound) {
             if (soundOn) {
                     // Full volume on both channels, priority 0, no loop, normal rate.
-                    DragRace.this.audio.getSoundPool().play(sound.getSoundPool(), 1, 1, 0, 0, 1);
+                    DragRace.this.audio.getSoundPool().play(sound.getSoundId(), 1, 1, 0, 0, 1);
             }
         }
 		
@@ -13945,7 +13945,7 @@ public void presentSeason(float deltaTime) {
 			if(soundOn){
 			// SoundPool.play takes left and right volume, priority, loop and rate; loop 0 plays
 			// once, and both channels use the volume of dr[a].
-			audio.getSoundPool().play(sound.getSoundPool(), dr[a].vol, dr[a].vol, 0, 0, s);}
+			audio.getSoundPool().play(sound.getSoundId(), dr[a].vol, dr[a].vol, 0, 0, s);}
 		}
 	
 		/**
@@ -13956,7 +13956,7 @@ public void presentSeason(float deltaTime) {
 			if(soundOn){
 			try{
 			// Failures while playing are dropped so a missing sound never stops the frame.
-			audio.getSoundPool().play(sound.getSoundPool(), s, s, 0, 0, b);}catch(Exception ex){}}
+			audio.getSoundPool().play(sound.getSoundId(), s, s, 0, 0, b);}catch(Exception ex){}}
 		}
 		
 		/**
@@ -14885,30 +14885,30 @@ public void presentSeason(float deltaTime) {
 					if (toPlay == SOUND_ANFOBG) {
 						// SoundPool.play takes left and right vol, priority 0, loop 0 (play
 						// once) and a playback rate.
-						soundIds[0] = audio.getSoundPool().play(Assets.anfobg[index].getSoundPool(), vol, vol, 0, 0, 1);
+						soundIds[0] = audio.getSoundPool().play(Assets.anfobg[index].getSoundId(), vol, vol, 0, 0, 1);
 					} else if (toPlay == SOUND_ANFO) {
 						soundIds[1] = audio.getSoundPool()
-								.play(Assets.anfo[index].getSoundPool(), vol, vol, 0, 0, idleRate);
+								.play(Assets.anfo[index].getSoundId(), vol, vol, 0, 0, idleRate);
 					} else if (toPlay == SOUND_AFOSTART) {
-						soundIds[2] = audio.getSoundPool().play(Assets.afostart[index].getSoundPool(), vol, vol, 0,
+						soundIds[2] = audio.getSoundPool().play(Assets.afostart[index].getSoundId(), vol, vol, 0,
 								0, 1);
 					} else if (toPlay == SOUND_AFO) {
 						// With nitrous, this sound plays at rate 1.1 instead of 1.0.
 						if (DragRace.this.doNitrous[index]) {
 							soundIds[3] = audio.getSoundPool()
-									.play(Assets.afo[index].getSoundPool(), vol, vol, 0, 0, 1.1f);
+									.play(Assets.afo[index].getSoundId(), vol, vol, 0, 0, 1.1f);
 						} else {
 							soundIds[3] = audio.getSoundPool()
-									.play(Assets.afo[index].getSoundPool(), vol, vol, 0, 0, 1.0f);
+									.play(Assets.afo[index].getSoundId(), vol, vol, 0, 0, 1.0f);
 						}
 					} else if (toPlay == SOUND_AFODOPPLER) {
-						soundIds[4] = audio.getSoundPool().play(Assets.afodoppler[index].getSoundPool(), vol, vol, 0, 0,
+						soundIds[4] = audio.getSoundPool().play(Assets.afodoppler[index].getSoundId(), vol, vol, 0, 0,
 								1);
 					} else if (toPlay == SOUND_AFOSTOP) {
 						// The stop sound ignores vol and always plays at full level.
-						audio.getSoundPool().play(Assets.afostop[index].getSoundPool(), 1f, 1f, 0, 0, 1);
+						audio.getSoundPool().play(Assets.afostop[index].getSoundId(), 1f, 1f, 0, 0, 1);
 					} else if (toPlay == SOUND_ALCOHOL) {
-						soundIds[6] = audio.getSoundPool().play(Assets.alcohol[index].getSoundPool(), vol, vol, 0, 0,
+						soundIds[6] = audio.getSoundPool().play(Assets.alcohol[index].getSoundId(), vol, vol, 0, 0,
 								gasRate);
 					}
 				}
@@ -14932,7 +14932,7 @@ public void presentSeason(float deltaTime) {
 		@Override
 		public void run() {
 			for (int i = 0; i < numberOfCheers; i++) {
-				audio.getSoundPool().play(Assets.cheers.getSoundPool(), .2f, .2f, 0, 0, 1);
+				audio.getSoundPool().play(Assets.cheers.getSoundId(), .2f, .2f, 0, 0, 1);
 				try {
 					// nextInt(200) yields 0 to 199, so the pause runs from 2000 ms up to 2796 ms
 					// between cheers.
