@@ -1,16 +1,15 @@
 package com.talnenia.db.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import e.n_2;
-
 /**
  * Sets no content of its own; it hides the system bars, then hands straight off to DragRace.
  */
-public class SplashActivity extends n_2 {
+public class SplashActivity extends Activity {
 	
 	@Override public final void onCreate(Bundle icicle) {
 		//Hide title bar	

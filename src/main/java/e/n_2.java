@@ -1,3 +1,0 @@
-package e;
-
-public class n_2 extends android.app.Activity {}
