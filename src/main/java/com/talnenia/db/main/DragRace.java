@@ -1100,10 +1100,10 @@ public class DragRace extends GLGame
 		// method returns without waiting for it. task and arg are set before start(), so the new
 		// thread sees them.
 		if (slot==myD){
-			OffloadThread objOffloadThreadFirstValue = new OffloadThread();
-			Thread offloadThread = new Thread(objOffloadThreadFirstValue);
-			objOffloadThreadFirstValue.task = objOffloadThreadFirstValue.OFFLOAD_ACCELCALCULATE;
-			objOffloadThreadFirstValue.arg = myD;
+			OffloadThread offload = new OffloadThread();
+			Thread offloadThread = new Thread(offload);
+			offload.task = OffloadThread.OFFLOAD_ACCELCALCULATE;
+			offload.arg = myD;
 			offloadThread.start();
 		} else {
 			// For slot myD, liftMult is not set in this method.
@@ -5799,8 +5799,8 @@ public void presentSeason(float deltaTime) {
 	            				// still 0. The same pass sets fp[opD] to totalForce, so later
 	            				// frames skip the sound unless totalForce is 0.
 	            				if(fp[opD] == 0 && opSound==true){
-	            					this.psst.purpose=0;
-									this.psst.toPlay=2;
+	            					this.psst.purpose=PlaySoundThread.PLAY;
+									this.psst.toPlay=PlaySoundThread.SOUND_AFOSTART;
 	            				}
 	            				
 	            				noGas[opD] = false;
@@ -5843,8 +5843,8 @@ public void presentSeason(float deltaTime) {
 			            			// The sound request fields are written before the interrupt.
 			            			// Keep that order.
 			            			if(burnOutTouchedUp == false){
-			            				this.pst.purpose=0;
-										this.pst.toPlay=5;
+			            				this.pst.purpose=PlaySoundThread.PLAY;
+										this.pst.toPlay=PlaySoundThread.SOUND_AFOSTOP;
 				            			idleHold[myD] = 0.5F;
 				            			pstt.interrupt();
 			            			}
@@ -5854,8 +5854,8 @@ public void presentSeason(float deltaTime) {
 		            				tutorialwait =1F; 
 				            		tutorialstep = 1;
 	            				}else{
-	            					this.psst.purpose=0;
-									this.psst.toPlay=5;
+	            					this.psst.purpose=PlaySoundThread.PLAY;
+									this.psst.toPlay=PlaySoundThread.SOUND_AFOSTOP;
 									idleHold[opD] = 1.3F;
             						psstt.interrupt();
 	            					didafostart[opD] = false;
@@ -5879,8 +5879,8 @@ public void presentSeason(float deltaTime) {
 			            		doIdle[myD] = true;
 			            		
 			            		if(burnOutTouchedUp == false){
-			            			this.pst.purpose=0;
-		            				this.pst.toPlay=5;
+			            			this.pst.purpose=PlaySoundThread.PLAY;
+		            				this.pst.toPlay=PlaySoundThread.SOUND_AFOSTOP;
 			            			pstt.interrupt();
 			            		}
 		            			didafostart[myD] = false;
@@ -5889,8 +5889,8 @@ public void presentSeason(float deltaTime) {
 	            				tutorialwait = 1F; 
 		            			tutorialstep = 1;
 		            		}else if(nrace == false){
-		            			this.psst.purpose=0;
-								this.psst.toPlay=5;
+		            			this.psst.purpose=PlaySoundThread.PLAY;
+								this.psst.toPlay=PlaySoundThread.SOUND_AFOSTOP;
 								idleHold[opD] = 1.3F;
 	            				psstt.interrupt();
 			            		fp[opD] = 0;
@@ -6038,7 +6038,7 @@ public void presentSeason(float deltaTime) {
             			if((dr[0].x+dr[0].tXDelta+dr[0].locX) > startLine[0]+7){ 
 	            			olt = new OffloadThread(); // one per lane, so two fouls in a frame keep their own lane
 	            			Thread t3 = new Thread(olt);
-	        				olt.task = 1;
+	        				olt.task = OffloadThread.OFFLOAD_SETREACTIONTIME;
 	        				olt.arg = 0;
 	        				t3.start();
 	            			gotAFoul[0]=true;
@@ -6046,7 +6046,7 @@ public void presentSeason(float deltaTime) {
             			if((dr[1].x+dr[1].tXDelta+dr[1].locX) > startLine[1]+7){ 
 	            			olt = new OffloadThread();
 	            			Thread t3 = new Thread(olt);
-	        				olt.task = 1;
+	        				olt.task = OffloadThread.OFFLOAD_SETREACTIONTIME;
 	        				olt.arg = 1;
 	        				t3.start();	
 	            			gotAFoul[1]=true;
@@ -6058,7 +6058,7 @@ public void presentSeason(float deltaTime) {
             				dr[0].foulStart = true;
             				olt = new OffloadThread();
             				Thread t3 = new Thread(olt);
-            				olt.task = 1;
+            				olt.task = OffloadThread.OFFLOAD_SETREACTIONTIME;
             				olt.arg = 0;
             				t3.start();
 	            			showResults = true;
@@ -6080,7 +6080,7 @@ public void presentSeason(float deltaTime) {
             				dr[1].foulStart = true;
             				olt = new OffloadThread();
             				Thread t3 = new Thread(olt);
-            				olt.task = 1;
+            				olt.task = OffloadThread.OFFLOAD_SETREACTIONTIME;
             				olt.arg = 1;
             				t3.start();		
 	            			showFoulStart[0] = true;
@@ -8432,7 +8432,7 @@ public void presentSeason(float deltaTime) {
                     ) * 480;
                     System.out.println("x is " + touchPos.x + " y is " + touchPos.y);
                     // Only type 1 events act. Any event at all resets idleCount.
-                    if (event.type == 1) {
+                    if (event.type == Input.TouchEvent.TOUCH_UP) {
 
                         // The language prompt takes the tap: the lower half picks 1 and the upper
                         // half picks 0.
@@ -8551,7 +8551,7 @@ public void presentSeason(float deltaTime) {
 
 				// Branch order is the priority. Open popups (sponsor, league warning) take the
 				// release before any button under them is tested.
-				if (event.type == 1) { // touch up
+				if (event.type == Input.TouchEvent.TOUCH_UP) {
 
 					if (showSponsor) {
 						showSponsor = false;
@@ -8566,7 +8566,7 @@ public void presentSeason(float deltaTime) {
 						// a touch on the left confirms switching the league
 						// and resets the season
 
-						if (event.type == 1) {
+						if (event.type == Input.TouchEvent.TOUCH_UP) {
 
 							// A release on the right half only dismisses the warning. The league
 							// and season stay unchanged.
@@ -8723,7 +8723,7 @@ public void presentSeason(float deltaTime) {
 
 					// This is set for any event in the bottom row, not only a release.
 					UNLOAD_GAME_STORE = true;
-					if (event.type == 1) {
+					if (event.type == Input.TouchEvent.TOUCH_UP) {
 
 						playSound(Assets.blip);
 						// The 800-wide row is split into thirds at 266 and 532.
@@ -8745,7 +8745,7 @@ public void presentSeason(float deltaTime) {
 				} else if (touchPos.y < 150) {
 					if (gotGameInvite) {
 
-						if (event.type == 1) {
+						if (event.type == Input.TouchEvent.TOUCH_UP) {
 
 							playSound(Assets.blip);
 							if (touchPos.x < 200) {
@@ -8759,7 +8759,7 @@ public void presentSeason(float deltaTime) {
 						}
 					} else {
 						if (touchPos.x > 300) {
-							if (event.type == 1) {
+							if (event.type == Input.TouchEvent.TOUCH_UP) {
 								if (nLoaded == true) {
 									playSound(Assets.blip);
 									nrace = true;
@@ -8778,7 +8778,7 @@ public void presentSeason(float deltaTime) {
 
 							if (sentInvite == false) {
 
-								if (event.type == 1) {
+								if (event.type == Input.TouchEvent.TOUCH_UP) {
 									updateWager = false;
 									int doWeHaveAValidInvite = 0; // set when
 																	// a filled
@@ -8846,7 +8846,7 @@ public void presentSeason(float deltaTime) {
 
 								// Touch down picks a slot and starts its wager. Release at x >=
 								// 200 then sends the invite with whatever the wager has grown to.
-								if (event.type == 0) { // touch down
+								if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 									if (touchPos.y > 120) { // top one
 
 										updateWager = true;
@@ -8929,7 +8929,7 @@ public void presentSeason(float deltaTime) {
 				if (warnAboutQuittingSeason) {
 					// a touch on the left confirms quitting the season
 
-					if (event.type == 1) {
+					if (event.type == Input.TouchEvent.TOUCH_UP) {
 
 						if (touchPos.x < 400) {
 
@@ -8939,7 +8939,7 @@ public void presentSeason(float deltaTime) {
 						warnAboutQuittingSeason = false;
 					}
 				} else if (touchPos.y < 80) {
-					if (event.type == 1) {
+					if (event.type == Input.TouchEvent.TOUCH_UP) {
 						if (touchPos.x < 266) {
 
 							playSound(Assets.blip);
@@ -8961,7 +8961,7 @@ public void presentSeason(float deltaTime) {
 						}
 					}
 				} else if (touchPos.y < 240) {
-					if (event.type == 1) {
+					if (event.type == Input.TouchEvent.TOUCH_UP) {
 
 						playSound(Assets.blip);
 						thisRace = nextRace;
@@ -9071,7 +9071,7 @@ public void presentSeason(float deltaTime) {
                 // While the ATM overlay is open it takes every touch, and the store underneath
                 // ignores input.
                 if (showATM) {
-                    if (event.type == 1){
+                    if (event.type == Input.TouchEvent.TOUCH_UP){
                         updateATM();
                     }
                 }else{
@@ -9081,7 +9081,7 @@ public void presentSeason(float deltaTime) {
                     // action.
                     if (touchPos.y < 80) {	//	**** TOP CONTROL
                         UNLOAD_GAME_STORE = true;
-                        if (event.type == 1){
+                        if (event.type == Input.TouchEvent.TOUCH_UP){
                             playSound(Assets.blip);
                             if (touchPos.x < 266) {
                                 state = lastState;
@@ -9094,7 +9094,7 @@ public void presentSeason(float deltaTime) {
                     } else {
 
                         if (touchPos.x < 60) {	//	**** LEFT CONTROL
-                            if (event.type == 1){
+                            if (event.type == Input.TouchEvent.TOUCH_UP){
                                 storeClass--;
                                 // Step back through the classes, wrapping from 0 to the last index
                                 // of BLib.vW.
@@ -9103,7 +9103,7 @@ public void presentSeason(float deltaTime) {
                                 playSound(Assets.blip);
                             }
                         } else if (touchPos.x > 740) {	//	**** RIGHT CONTROL
-                            if (event.type == 1){
+                            if (event.type == Input.TouchEvent.TOUCH_UP){
                                 storeClass++;
                                 // Step forward through the classes, wrapping past the last index
                                 // back to 0.
@@ -9113,7 +9113,7 @@ public void presentSeason(float deltaTime) {
                             }
                         } else if (classLocked[storeClass]) {
 
-                            if (event.type == 1){
+                            if (event.type == Input.TouchEvent.TOUCH_UP){
 
                                 // On a locked class, the upper half of the panel unlocks with game
                                 // money and the lower half goes through UnlockClassInRace.
@@ -9144,7 +9144,7 @@ public void presentSeason(float deltaTime) {
                         } else if (touchPos.y > 310 && touchPos.y < 420){ // ***** VEHICLE1
 
 
-                            if (event.type == 1){
+                            if (event.type == Input.TouchEvent.TOUCH_UP){
                                 playSound(Assets.blip);
                                 // The middle column, strictly between x 400 and 600, sells.
                                 // Anywhere else on the row buys the vehicle or selects it if
@@ -9175,7 +9175,7 @@ public void presentSeason(float deltaTime) {
                                 }
                             }
                         } else if (touchPos.y > 190 && touchPos.y < 300){ // ***** VEHICLE2
-                            if (event.type == 1){
+                            if (event.type == Input.TouchEvent.TOUCH_UP){
                                 playSound(Assets.blip);
                                 if (touchPos.x < 600 && touchPos.x > 400) {
                                     SellDragster(storeClass, 1, sVehicleSalePrice[1]);
@@ -9200,7 +9200,7 @@ public void presentSeason(float deltaTime) {
                             }
                         } else if (touchPos.y > 50 && touchPos.y < 180){ // ***** VEHICLE3
 
-                            if (event.type == 1){
+                            if (event.type == Input.TouchEvent.TOUCH_UP){
                                 playSound(Assets.blip);
                                 if (touchPos.x < 600 && touchPos.x > 400) {
                                     SellDragster(storeClass, 2, sVehicleSalePrice[2]);
@@ -9699,8 +9699,7 @@ public void presentSeason(float deltaTime) {
 						* 800f;
 				touchPos.y = ((float) event.y / (float) glGraphics.getHeight())
 						* 480f;
-				// event types: 0 = down, 1 = up, 2 = dragged
-				if (event.type == 0) {
+				if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 					isDown = true;
 					snapToPart = true;
 					checkIfUpIsForClick = false;
@@ -9748,7 +9747,7 @@ public void presentSeason(float deltaTime) {
 						|| touchPos.x > 534f
 						|| presentSetupType == -1)) {
 					System.out.println("into here " + dragged);
-					if (event.type == 1) {
+					if (event.type == Input.TouchEvent.TOUCH_UP) {
 						isDown = false;
 						lastUp = touchPos.x;
 						// A release within 12 units of its down position counts as a tap; anything
@@ -9780,7 +9779,7 @@ public void presentSeason(float deltaTime) {
 					// 110. The 140-145 overlap goes to category 1, because that band is checked
 					// first.
 					if (touchPos.x < 110 && origX < 110 && !dragged && !switchingType) {
-						if (event.type == 1) {
+						if (event.type == Input.TouchEvent.TOUCH_UP) {
 							isDown = false;
 							lastUp = touchPos.x;
 							if ((lastDown - lastUp) < 12f
@@ -9804,7 +9803,7 @@ public void presentSeason(float deltaTime) {
 						// Taps that start and end right of 690 are consumed here, so they never
 						// reach the dials or the part slider.
 						if (touchPos.x > 690 && origX > 690 && !dragged && !switchingType) {
-							if (event.type == 1) {
+							if (event.type == Input.TouchEvent.TOUCH_UP) {
 								isDown = false;
 								lastUp = touchPos.x;
 								if ((lastDown - lastUp) < 12f
@@ -9828,11 +9827,11 @@ public void presentSeason(float deltaTime) {
 								// Only setup types 0 and 1 react to touches here.
 								if (presentSetupType < 5) {
 									if (presentSetupType == 0) {
-										if ((event.type == 1 && (dragged || switchingType)) || event.type == 2) {
+										if ((event.type == Input.TouchEvent.TOUCH_UP && (dragged || switchingType)) || event.type == Input.TouchEvent.TOUCH_DRAGGED) {
 											// Touching the left half of the type band picks the
 											// r/g/b set; the right half picks pr/pg/pb.
 											if (touchPos.x>200 && touchPos.x<600 && touchPos.y > 80 && touchPos.y<150 && !dragged) {
-												if (event.type == 1)
+												if (event.type == Input.TouchEvent.TOUCH_UP)
 												switchingType = false;
 												if (touchPos.x < 400) {
 													typeToModify = 0;
@@ -9855,7 +9854,7 @@ public void presentSeason(float deltaTime) {
 													// from vC and vI. The dial's pointer is cleared to
 													// -1 so later events from that pointer no longer
 													// drive it.
-													if (event.type == 1) {
+													if (event.type == Input.TouchEvent.TOUCH_UP) {
 														dragged = false;
 														if (typeToModify == 0) {
 															if (colorToModify == 0) {
@@ -9981,7 +9980,7 @@ public void presentSeason(float deltaTime) {
 										}
 									} else {
 										if (presentSetupType == 1) {
-											if (event.type == 2) {
+											if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
 												if (origX > 110 & origX < 690) {
 													dragged = true;
 													if (!(slideScreenAmt < 0 && touchPos.x - lastDrag > 0)
@@ -9992,7 +9991,7 @@ public void presentSeason(float deltaTime) {
 												}
 												lastDrag = touchPos.x;
 											}
-											if (event.type == 1) {
+											if (event.type == Input.TouchEvent.TOUCH_UP) {
 												isDown = false;
 												lastUp = touchPos.x;
 												if ((lastDown - lastUp) < 12f
@@ -10876,7 +10875,7 @@ public void presentSeason(float deltaTime) {
                 System.out.println("y is " + touchPos.y);
                 // The first type 0 tap on a slot only selects it; a second tap on the same slot
                 // sets okToUpgrade so the release can buy.
-                if (event.type == 0) {
+                if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                     // The strip below y 80 is the button bar and selects nothing.
                     if (!(touchPos.y < 80)) {
                         // The lower row holds slots 3 to 5 and the upper row slots 0 to 2; columns
@@ -10961,7 +10960,7 @@ public void presentSeason(float deltaTime) {
                             fixingPart = true;
                         }
                     }
-                } else if (event.type == 2) {
+                } else if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
                     // A drag step that would leave the range from -30 to the last item's Y plus
                     // 120 is dropped whole rather than clamped.
                     if (pitYScroll + (touchPos.y - lastY) > -30
@@ -10971,7 +10970,7 @@ public void presentSeason(float deltaTime) {
                     // Half of the latest drag delta.
                     snapY = (touchPos.y - lastY) * 0.5f;
                     lastY = touchPos.y;
-                } else if (event.type == 1) {
+                } else if (event.type == Input.TouchEvent.TOUCH_UP) {
                     // Any type 1 event ends a held repair.
                     fixingPart = false;
                     // A release in the bottom 60 units acts on the bar buttons.
@@ -11193,7 +11192,7 @@ public void presentSeason(float deltaTime) {
 				
 				
 					// touch down
-					if(event.type == 0){
+					if(event.type == Input.TouchEvent.TOUCH_DOWN){
 						// startX is taken only on the first down after an up, so repeated down
 						// events do not move the tap origin.
 						if(didUp){
@@ -11205,7 +11204,7 @@ public void presentSeason(float deltaTime) {
 
 				
 				// touch up
-				if (event.type == 1) {
+				if (event.type == Input.TouchEvent.TOUCH_UP) {
 					
 					didUp = true;
 					// A release within 40 units of where the press started counts as a tap.
@@ -11362,7 +11361,7 @@ public void presentSeason(float deltaTime) {
 				}
 				
 				// touch dragged
-				if(event.type == 2) {
+				if(event.type == Input.TouchEvent.TOUCH_DRAGGED) {
 					// Dragging right lowers bracketCameraScroll, so the bracket follows the
 					// finger.
 					dragX = lastX - touchPos.x;
@@ -11976,11 +11975,11 @@ public void presentSeason(float deltaTime) {
 				if(dr[myD].brokeUp){
 					// A release (type 1) acts only after a press (type 0) armed okExplodeRestart
 					// in this same overlay, so a lift left over from before it opened is ignored.
-					if(event.type == 0){
+					if(event.type == Input.TouchEvent.TOUCH_DOWN){
 						okExplodeRestart=true;
 						okRestart=false;
 					}
-					if(event.type == 1){
+					if(event.type == Input.TouchEvent.TOUCH_UP){
 						if(okExplodeRestart){
 							showBracketRepairWarningBeforeRace=false;
 							okExplodeRestart=false;
@@ -12057,11 +12056,11 @@ public void presentSeason(float deltaTime) {
 				}
 				else if(showRepair){
 
-					if(event.type == 0){
+					if(event.type == Input.TouchEvent.TOUCH_DOWN){
 						okExplodeRestart=true;
 						okRestart=false;
 					}
-					if(event.type == 1){
+					if(event.type == Input.TouchEvent.TOUCH_UP){
 						if(okExplodeRestart){
 							showBracketRepairWarningBeforeRace=false;
 							okExplodeRestart=false;
@@ -12164,10 +12163,10 @@ public void presentSeason(float deltaTime) {
 					offloadt.arg = myD;
 					offloadth.start();
 					
-					if(event.type == 0){
+					if(event.type == Input.TouchEvent.TOUCH_DOWN){
 						okRestart=true;
 					}
-					if(event.type == 1){
+					if(event.type == Input.TouchEvent.TOUCH_UP){
 						if(okRestart){
 							okRestart=false;
 							if(touchPos.y>600){
@@ -12324,7 +12323,7 @@ public void presentSeason(float deltaTime) {
 								}
 							}
 							}
-							if(!done&&(event.type == 2||event.type == 0)){
+							if(!done&&(event.type == Input.TouchEvent.TOUCH_DRAGGED||event.type == Input.TouchEvent.TOUCH_DOWN)){
 								timetowaitstop=true;
 								if(heatTire[myD]){
 									myBurnOutStarted=true;
@@ -12362,13 +12361,13 @@ public void presentSeason(float deltaTime) {
 								
 								
 							}
-							if(event.type == 1){
+							if(event.type == Input.TouchEvent.TOUCH_UP){
 								if(touchPos.x>700){
 									burnOutClutchDown=false;
 									burnOutTouchedUp = true;
 									if(!playedDoppler[myD]){
-										pst.purpose=0;
-										pst.toPlay=5;
+										pst.purpose=PlaySoundThread.PLAY;
+										pst.toPlay=PlaySoundThread.SOUND_AFOSTOP;
 										idleHold[myD] = 1.3f;
 										pstt.interrupt();
 									}
@@ -12388,7 +12387,7 @@ public void presentSeason(float deltaTime) {
 							}
 						
 					}
-					if((event.type == 2||event.type == 0)&&(touchPos.x<100)){
+					if((event.type == Input.TouchEvent.TOUCH_DRAGGED||event.type == Input.TouchEvent.TOUCH_DOWN)&&(touchPos.x<100)){
 						if(touchPos.y>140){
 							// Only touches with touchPos.y above 140 reach here, so clutchTouchY
 							// stays below 340.
@@ -12841,8 +12840,8 @@ public void presentSeason(float deltaTime) {
 		        				// A sound is requested by setting purpose and toPlay, then
 		        				// interrupting pstt. The fields are set first so the woken thread
 		        				// sees the new request.
-		        				pst.purpose = 0;
-		        				pst.toPlay = 0;
+		        				pst.purpose = PlaySoundThread.PLAY;
+		        				pst.toPlay = PlaySoundThread.SOUND_ANFOBG;
 		        				pstt.interrupt();
 			            		alcoholbg[myD] = dr[myD].nfoDelay + rando.nextInt(320) / 1000f;
 			            		alcoholbgTimer[myD] = 0;
@@ -12852,8 +12851,8 @@ public void presentSeason(float deltaTime) {
 			            	}
 			            	if(dr[myD].doIdleBg) {
 				            	if(alcoholpopTimer[myD] > alcoholpop[myD]) {
-				        				pst.purpose = 0;
-				        				pst.toPlay = 1;
+				        				pst.purpose = PlaySoundThread.PLAY;
+				        				pst.toPlay = PlaySoundThread.SOUND_ANFO;
 				        				pstt.interrupt();
 				            			pst.idleRate = 1f;
 				            		// Pop interval in deltaTime units, e.g. idleRPM 12 gives 0.6 -
@@ -12890,20 +12889,20 @@ public void presentSeason(float deltaTime) {
 	    	    				engSndHld[myD]++;
 	    	    			} else {
 			        			pst.gasRate = rate[myD];
-				        		pst.purpose = 0;
-				        		pst.toPlay = 6;
+				        		pst.purpose = PlaySoundThread.PLAY;
+				        		pst.toPlay = PlaySoundThread.SOUND_ALCOHOL;
 				        		pstt.interrupt();
 				        		engSndHld[myD] = 0;	//reset the rev hold
 	    	    			}
 		            	} else if(!didafostart[myD]){
 		    				didafostart[myD] = true;
-			        		pst.purpose = 0;
-			        		pst.toPlay = 2;
+			        		pst.purpose = PlaySoundThread.PLAY;
+			        		pst.toPlay = PlaySoundThread.SOUND_AFOSTART;
 		                	pstt.interrupt();
 		            	} else {
 		            		if(afoTimer[myD] > afoT[myD]) {
-		                		pst.purpose = 0;
-		    	        		pst.toPlay = 3;
+		                		pst.purpose = PlaySoundThread.PLAY;
+		    	        		pst.toPlay = PlaySoundThread.SOUND_AFO;
 			                	pstt.interrupt();
 			        			if(doNitrous[myD]) {
 			        				// Nitrous shortens the interval by 10%, e.g. foDelay 0.5 gives
@@ -12940,8 +12939,8 @@ public void presentSeason(float deltaTime) {
 	        				idleHold[opD] -= deltaTime;
 	        			} else {
 	            			if(alcoholbgTimer[opD] > alcoholbg[opD]) {
-		        				psst.purpose = 0;
-		        				psst.toPlay = 0;
+		        				psst.purpose = PlaySoundThread.PLAY;
+		        				psst.toPlay = PlaySoundThread.SOUND_ANFOBG;
 		        				psstt.interrupt();
 			            		alcoholbg[opD] = dr[opD].nfoDelay + rando.nextInt(320) / 1000f;
 			            		alcoholbgTimer[opD] = 0;
@@ -12951,8 +12950,8 @@ public void presentSeason(float deltaTime) {
 			            	}
 			            	if(dr[opD].doIdleBg) {
 				            	if(alcoholpopTimer[opD] > alcoholpop[opD]) {
-				        				psst.purpose = 0;
-				        				psst.toPlay = 1;
+				        				psst.purpose = PlaySoundThread.PLAY;
+				        				psst.toPlay = PlaySoundThread.SOUND_ANFO;
 				        				psstt.interrupt();
 				            			psst.idleRate = 1f;
 				            		alcoholpop[opD] = 0.6f-dr[opD].idleRPM/60f;
@@ -12980,20 +12979,20 @@ public void presentSeason(float deltaTime) {
 	    	    				engSndHld[opD]++;
 	    	    			} else {
 	    	    				psst.gasRate = rate[opD];
-	    	    				psst.purpose = 0;
-				        		psst.toPlay = 6;
+	    	    				psst.purpose = PlaySoundThread.PLAY;
+				        		psst.toPlay = PlaySoundThread.SOUND_ALCOHOL;
 				        		psstt.interrupt();
 				        		engSndHld[opD] = 0;	//reset the rev hold
 	    	    			}
 		            	} else if(!didafostart[opD]){
 		    				didafostart[opD] = true;
-			        		psst.purpose = 0;
-			        		psst.toPlay = 2;
+			        		psst.purpose = PlaySoundThread.PLAY;
+			        		psst.toPlay = PlaySoundThread.SOUND_AFOSTART;
 		                	psstt.interrupt();
 		            	} else {
 		            		if(afoTimer[opD] > afoT[opD]) {
-			        			psst.purpose = 0;
-			        			psst.toPlay = 3;
+			        			psst.purpose = PlaySoundThread.PLAY;
+			        			psst.toPlay = PlaySoundThread.SOUND_AFO;
 			                	psstt.interrupt();
 			        			if(doNitrous[opD]) {
 			        				afoT[opD] = dr[opD].foDelay * 0.9f;
@@ -13439,12 +13438,12 @@ public void presentSeason(float deltaTime) {
 						if (!playedDoppler[i]) {
 							playedDoppler[i] = true;
 							if (i == myD) {
-								pst.purpose = 0;
-								pst.toPlay = 4;
+								pst.purpose = PlaySoundThread.PLAY;
+								pst.toPlay = PlaySoundThread.SOUND_AFODOPPLER;
 								pstt.interrupt();
 							} else {
-								psst.purpose = 0;
-								psst.toPlay = 4;
+								psst.purpose = PlaySoundThread.PLAY;
+								psst.toPlay = PlaySoundThread.SOUND_AFODOPPLER;
 								psstt.interrupt();
 							}
 						}
@@ -14885,30 +14884,30 @@ public void presentSeason(float deltaTime) {
 					if (toPlay == SOUND_ANFOBG) {
 						// SoundPool.play takes left and right vol, priority 0, loop 0 (play
 						// once) and a playback rate.
-						soundIds[0] = audio.getSoundPool().play(Assets.anfobg[index].getSoundId(), vol, vol, 0, 0, 1);
+						soundIds[SOUND_ANFOBG] = audio.getSoundPool().play(Assets.anfobg[index].getSoundId(), vol, vol, 0, 0, 1);
 					} else if (toPlay == SOUND_ANFO) {
-						soundIds[1] = audio.getSoundPool()
+						soundIds[SOUND_ANFO] = audio.getSoundPool()
 								.play(Assets.anfo[index].getSoundId(), vol, vol, 0, 0, idleRate);
 					} else if (toPlay == SOUND_AFOSTART) {
-						soundIds[2] = audio.getSoundPool().play(Assets.afostart[index].getSoundId(), vol, vol, 0,
+						soundIds[SOUND_AFOSTART] = audio.getSoundPool().play(Assets.afostart[index].getSoundId(), vol, vol, 0,
 								0, 1);
 					} else if (toPlay == SOUND_AFO) {
 						// With nitrous, this sound plays at rate 1.1 instead of 1.0.
 						if (DragRace.this.doNitrous[index]) {
-							soundIds[3] = audio.getSoundPool()
+							soundIds[SOUND_AFO] = audio.getSoundPool()
 									.play(Assets.afo[index].getSoundId(), vol, vol, 0, 0, 1.1f);
 						} else {
-							soundIds[3] = audio.getSoundPool()
+							soundIds[SOUND_AFO] = audio.getSoundPool()
 									.play(Assets.afo[index].getSoundId(), vol, vol, 0, 0, 1.0f);
 						}
 					} else if (toPlay == SOUND_AFODOPPLER) {
-						soundIds[4] = audio.getSoundPool().play(Assets.afodoppler[index].getSoundId(), vol, vol, 0, 0,
+						soundIds[SOUND_AFODOPPLER] = audio.getSoundPool().play(Assets.afodoppler[index].getSoundId(), vol, vol, 0, 0,
 								1);
 					} else if (toPlay == SOUND_AFOSTOP) {
 						// The stop sound ignores vol and always plays at full level.
 						audio.getSoundPool().play(Assets.afostop[index].getSoundId(), 1f, 1f, 0, 0, 1);
 					} else if (toPlay == SOUND_ALCOHOL) {
-						soundIds[6] = audio.getSoundPool().play(Assets.alcohol[index].getSoundId(), vol, vol, 0, 0,
+						soundIds[SOUND_ALCOHOL] = audio.getSoundPool().play(Assets.alcohol[index].getSoundId(), vol, vol, 0, 0,
 								gasRate);
 					}
 				}
