@@ -6615,9 +6615,9 @@ public void presentSeason(float deltaTime) {
 				if (!dragDone && time < 20) {
 					// adGap pushes the clock down to leave room when an ad is showing.
 					if (adGap > 0) {
-						ShowText((int) sec + "." + substring, 42, 200, 40 * zoomAmt + adGap * zoomAmt-bgAdjustY, 1);
+						ShowText(sec + "." + substring, 42, 200, 40 * zoomAmt + adGap * zoomAmt-bgAdjustY, 1);
 					} else {
-						ShowText((int) sec + "." + substring, 42f, 200, 46 * zoomAmt - bgAdjustY, 1);
+						ShowText(sec + "." + substring, 42f, 200, 46 * zoomAmt - bgAdjustY, 1);
 					}
 				}
 			}
@@ -6853,11 +6853,11 @@ public void presentSeason(float deltaTime) {
 			// The first draw uses a negative height and 0.4 alpha to give a faint flipped copy.
 			// The solid buoy is drawn after it.
 			sb.beginBatch(water, 1, 1, 1, 0.4f);
-			toCart((float)bouyFLocX[t],  145+bouyFAmtY[t], 25,  -25, 800,480);
+			toCart(bouyFLocX[t],  145+bouyFAmtY[t], 25,  -25, 800,480);
 			sb.drawSprite(oo[0], oo[1], 25, - 25, bouyfinish);
 			sb.endBatch();
 			sb.beginBatch(water);
-			toCart((float)bouyFLocX[t], 105+bouyFAmtY[t], 25,  25, 800,480);
+			toCart(bouyFLocX[t], 105+bouyFAmtY[t], 25,  25, 800,480);
 			sb.drawSprite(oo[0], oo[1], 25, 25, bouyfinish);
 			sb.endBatch();	
 		}
@@ -6877,11 +6877,11 @@ public void presentSeason(float deltaTime) {
 				}			
 			}
 			sb.beginBatch(water, 1, 1, 1, 0.4f);
-			toCart((float)bouyFLocX[t]-50,  370+bouyFAmtY[t], 25,  -25, 800,480);
+			toCart(bouyFLocX[t]-50,  370+bouyFAmtY[t], 25,  -25, 800,480);
 			sb.drawSprite(oo[0], oo[1], 25, - 25, bouyfinish);
 			sb.endBatch();
 			sb.beginBatch(water);
-			toCart((float)bouyFLocX[t]-50, 330+bouyFAmtY[t], 25,  25, 800,480);
+			toCart(bouyFLocX[t]-50, 330+bouyFAmtY[t], 25,  25, 800,480);
 			sb.drawSprite(oo[0], oo[1], 25, 25, bouyfinish);
 			sb.endBatch();
 		}
@@ -9017,7 +9017,7 @@ public void presentSeason(float deltaTime) {
 								}
 								if (sarray[s] == me) {
 									myTournamentPosition = s;
-									myLastBracket = (int) s / 2; // pair index
+									myLastBracket = s / 2; // pair index
 									if (s % 2 > 0) { // odd slot: opponent is
 														// the previous entry
 										myDToSetInGoToRace = 1;
@@ -13450,7 +13450,7 @@ public void presentSeason(float deltaTime) {
 						if (nrace && gotAFoul[i]) {
 							drTime[i] = 200000f;
 						} else {
-							drTime[i] = sec + (((float) (sub)) / 1000f);
+							drTime[i] = sec + (sub / 1000f);
 						}
 						if (((i == 1 && drFinished[0]) || (i == 0 && drFinished[1])) && (drTime[0] == drTime[1])) {
 							// tie: nudge the time so the boats differ
@@ -13470,16 +13470,16 @@ public void presentSeason(float deltaTime) {
 								}
 
 							}
-							drTime[i] = sec + (((float) (sub)) / 1000f);
+							drTime[i] = sec + (sub / 1000f);
 						}
 
 						// Pads sub to three digits: sub 7 shows as "9.007", 45 as "9.045".
 						if (sub < 10) {
-							drTimeDisplay[i] = ((int) (sec) + ".00" + ((int) (sub)));
+							drTimeDisplay[i] = (sec + ".00" + ((int) (sub)));
 						} else if (sub < 100) {
-							drTimeDisplay[i] = ((int) (sec) + ".0" + ((int) (sub)));
+							drTimeDisplay[i] = (sec + ".0" + ((int) (sub)));
 						} else {
-							drTimeDisplay[i] = ((int) (sec) + "." + ((int) (sub)));
+							drTimeDisplay[i] = (sec + "." + ((int) (sub)));
 						}
 
 						if (!practice) {
