@@ -2710,8 +2710,7 @@ public class DragRace extends GLGame
                         DragRace.this.firstMenuLoc[2] + 11.0F, DragRace.this.firstMenuItemY[2] + 8.0F, 1);
                 ShowMenuText(DragRace.this.practiceT[DragRace.this.lang], DragRace.this.practiceS[DragRace.this.lang],
                         DragRace.this.firstMenuLoc[2] + 20.0F, 30.0F + DragRace.this.firstMenuItemY[2], 1);
-                float leagueItemX = DragRace.this.firstMenuLoc[6];
-                toCart(DragRace.this.leagueFirstOffX[DragRace.this.league] + leagueItemX,
+                toCart(DragRace.this.leagueFirstOffX[DragRace.this.league] + DragRace.this.firstMenuLoc[6],
                         DragRace.this.firstMenuItemY[6] + DragRace.this.leagueFirstOffY[DragRace.this.league] + 4.0F,
                         51.0F, 51.0F, 800.0F, 480.0F);
                 DragRace.this.sb.drawSprite(oo[0], oo[1], 51.0F, 51.0F, Assets.leagues[DragRace.this.league]);
@@ -2719,8 +2718,7 @@ public class DragRace extends GLGame
                     // Draws badges 0 through sponsorLevel, capped at five; -1 draws none. Level 2
                     // draws badges 0, 1 and 2, and level 7 would still draw only 0 to 4.
                     for (int i = 0; i < 5 && DragRace.this.sponsorLevel >= i; i++) {
-                        float sponsorItemX = DragRace.this.firstMenuLoc[5];
-                        toCart(DragRace.this.sponsorX[i] + sponsorItemX,
+                        toCart(DragRace.this.sponsorX[i] + DragRace.this.firstMenuLoc[5],
                                 5.0F + (DragRace.this.firstMenuItemY[5] + DragRace.this.sponsorY[i]),
                                 DragRace.this.sponsorW[i], DragRace.this.sponsorH[i], 800.0F, 480.0F);
                         DragRace.this.sb.drawSprite(oo[0], oo[1], DragRace.this.sponsorW[i], DragRace.this.sponsorH[i],
@@ -2737,10 +2735,8 @@ public class DragRace extends GLGame
                 // difficulty is stored from 0 and shown from 1.
                 ShowMenuText("" + (DragRace.this.difficulty[DragRace.this.me] + 1), 13.0F,
                         DragRace.this.firstMenuLoc[3] + 20.0F, 25.0F + DragRace.this.firstMenuItemY[3], 0);
-                String playerName = DragRace.this.players[DragRace.this.me];
-                float playerItemX = DragRace.this.firstMenuLoc[3];
                 // x is the middle of item 3, half its width from its left edge.
-                ShowMenuText(playerName, 8.0F, DragRace.this.firstMenuItemW[3] / 2.0F + playerItemX,
+                ShowMenuText(DragRace.this.players[DragRace.this.me], 8.0F, DragRace.this.firstMenuItemW[3] / 2.0F + DragRace.this.firstMenuLoc[3],
                         40.0F + DragRace.this.firstMenuItemY[3], 0);
                 toCart(5.0F, 5.0F, 70.0F, 49.0F, 800.0F, 480.0F);
                 DragRace.this.sb.drawSprite(oo[0], oo[1], 70.0F, 49.0F, Assets.logo);
@@ -2814,10 +2810,9 @@ public class DragRace extends GLGame
                 DragRace.this.sb.beginBatch(DragRace.this.boattex[DragRace.this.myD],
                         DragRace.this.dr[DragRace.this.myD].r * 0.8F, DragRace.this.dr[DragRace.this.myD].g * 0.8F,
                         DragRace.this.dr[DragRace.this.myD].b * 0.8F, 0.5F);
-                float shadowX = x;
                 // The shadow leaves out bobY, so it sits at a fixed offset of 3 in y while the
                 // hull bobs.
-                toCart(DragRace.this.dr[DragRace.this.myD].DISX + shadowX,
+                toCart(DragRace.this.dr[DragRace.this.myD].DISX + x,
                         3.0F + (DragRace.this.dr[DragRace.this.myD].DISY + y),
                         DragRace.this.dr[DragRace.this.myD].DISW * scale, DragRace.this.dr[DragRace.this.myD].DISH * scale,
                         800.0F, 480.0F);
@@ -3434,8 +3429,7 @@ public void presentSeason(float deltaTime) {
 	        	sb.beginBatch(storeMotorT[sMotorShow[v]]);
 	    			// The motor's x offset comes from the player's current vehicle for every slot,
 	    			// while its y offset is per slot.
-	    			float dx = dr[myD].DISMX;
-	    			toCart(DISX[v]+dx,DISY[v]+DISMY[v]-storeVehiclebobY[v],DISMW[v], DISMH[v], 800, 480);
+	    			toCart(DISX[v]+dr[myD].DISMX,DISY[v]+DISMY[v]-storeVehiclebobY[v],DISMW[v], DISMH[v], 800, 480);
 	        	sb.drawSprite(oo[0], oo[1], DISMW[v], DISMH[v], storeMotor[sMotorShow[v]][sMotorBlower[v]][sMotorType[v]]);
 	        	sb.endBatch();
 
@@ -4123,8 +4117,6 @@ public void presentSeason(float deltaTime) {
                         this.updateSetupScroll();
                         this.presentSetupPartScroll();
                     }
-                } else {
-                    int paramX = DragRace.this.presentSetupType;
                 }
             }
 
@@ -7678,8 +7670,7 @@ public void presentSeason(float deltaTime) {
 					// the 0.05 removal cutoff after 32 frames.
 					splash.get(i).a *= 0.91f + splash.get(i).arate;
 					sb.beginBatch(water, 1f, 1f, 1f, splash.get(i).a);
-					float temp1 = dr[boat].v.x;
-					toCart(splash.get(i).position.x + temp1,
+					toCart(splash.get(i).position.x + dr[boat].v.x,
 							splash.get(i).position.y, splash.get(i).w,
 							splash.get(i).h, 800f, 480f);
 					sb.drawSprite(oo[0], oo[1], splash.get(i).w,
@@ -7702,9 +7693,8 @@ public void presentSeason(float deltaTime) {
 						}
 					}
 
-					float temp1 = dr[boat].v.x;
 					sb.beginBatch(water, 1f, 1f, 1f, splash.get(i).a);
-					toCart(splash.get(i).position.x + temp1,
+					toCart(splash.get(i).position.x + dr[boat].v.x,
 							splash.get(i).position.y, splash.get(i).w,
 							splash.get(i).h * 0.2f, 800f, 480f);
 					sb.drawSprite(oo[0], oo[1], splash.get(i).w,
@@ -12464,7 +12454,6 @@ public void presentSeason(float deltaTime) {
 								}
 							}
 							if(!dr[myD].foulStart){
-								float mySpeedInM = myDrtsec;
 								// Practice pays 200 less per second of run time: 6.5 s pays 700,
 								// and 10 s or slower pays nothing.
 								practicePay=(int)(2000-(drTime[myD]*200));
@@ -12626,9 +12615,6 @@ public void presentSeason(float deltaTime) {
 			}
 			if(do_boat_audio){
 				presentSound(deltaTime,myD);
-				if(!practice&&opSound&&!noGas[myD]){
-					float clutchLevel = c[myD];
-				}
 			}
 
 		
@@ -12914,7 +12900,6 @@ public void presentSeason(float deltaTime) {
 			            		afoTimer[myD] = 0;
 			                	pst.gasRate = 1f;
 		            		} else {
-		                		int soundId = pst.soundIds[3];
 			                	afoTimer[myD] += deltaTime;
 		            		}
 		            	}
@@ -13002,7 +12987,6 @@ public void presentSeason(float deltaTime) {
 			            		afoTimer[opD] = 0;
 			                	psst.gasRate = 1f;
 		            		} else {
-			        			int soundId = psst.soundIds[3];
 			                	afoTimer[opD] += deltaTime;
 		            		}
 		            	}
