@@ -300,10 +300,9 @@ fwd=new TextureRegion(tp,159,240,46,90);
 	}
 
 	/**
-	 * pos selects slot 0 or 1; every array here has length 2. The file names map in order: n to
-	 * anfobg, o to anfo, p to afostart, q to afo, z to afodoppler, w to afostop, v to alcohol.
+	 * pos selects slot 0 or 1; every array here has length 2.
 	 */
-	public static void loadSound(GLGame game,int pos,String n,String o,String p,String q,String z,String w,String v){
+	public static void loadSound(GLGame game,int pos,String anfobgFile,String anfoFile,String afostartFile,String afoFile,String afodopplerFile,String afostopFile,String alcoholFile){
 		// The disposes run in order, and the first one that throws ends the block with the
 		// exception ignored. On the first call for a slot the arrays still hold null.
 		try{
@@ -317,17 +316,17 @@ fwd=new TextureRegion(tp,159,240,46,90);
 		}catch(Exception e){
 			
 		}
-		System.out.println(n+"-"+o+"-"+p+"-"+q+"-"+z+"-"+w+"-"+v);
+		System.out.println(anfobgFile+"-"+anfoFile+"-"+afostartFile+"-"+afoFile+"-"+afodopplerFile+"-"+afostopFile+"-"+alcoholFile);
 		
 		// With pos outside 0 to 1, these assignments throw ArrayIndexOutOfBoundsException, because
 		// they are outside the try.
-		anfobg[pos]=game.getAudio().newSound(n);
-		anfo[pos]=game.getAudio().newSound(o);
-		afostart[pos]=game.getAudio().newSound(p);
-		afo[pos]=game.getAudio().newSound(q);
-		afodoppler[pos]=game.getAudio().newSound(z);
-		afostop[pos]=game.getAudio().newSound(w);
-		alcohol[pos]=game.getAudio().newSound(v);
+		anfobg[pos]=game.getAudio().newSound(anfobgFile);
+		anfo[pos]=game.getAudio().newSound(anfoFile);
+		afostart[pos]=game.getAudio().newSound(afostartFile);
+		afo[pos]=game.getAudio().newSound(afoFile);
+		afodoppler[pos]=game.getAudio().newSound(afodopplerFile);
+		afostop[pos]=game.getAudio().newSound(afostopFile);
+		alcohol[pos]=game.getAudio().newSound(alcoholFile);
 	}
 	
 	/**

@@ -800,7 +800,7 @@ public class DragRace extends GLGame
 	 * Rebuilds slot from a fresh Boat. Player p == me reads stored settings, p == -1 (while me !=
 	 * -1) takes the nC/nI/nmass values, and any other p copies the plr* arrays at index p.
 	 */
-	public void LoadVehicle(int slot, int p, String lang, boolean soundOff) {
+	public void LoadVehicle(int slot, int p, String caller, boolean withSound) {
 		// On the first load dr[slot] is still null, so these accesses throw and the empty catch
 		// lets loading go on to create the Boat.
 		try {
@@ -809,7 +809,7 @@ public class DragRace extends GLGame
 			dr[slot].v = null;
 			dr[slot].vel = null;
 			dr[slot] = null;
-		} catch(Exception p_Exception) {
+		} catch(Exception e) {
 		}
 		dr[slot] = new Boat();
 		if (p == me) {
@@ -911,8 +911,8 @@ public class DragRace extends GLGame
 		// A failure in vehicleLoad is only printed, and the rest of the setup still runs.
 		try {
 			screen.vehicleLoad(slot);
-		} catch(Exception p_Exception){
-			p_Exception.printStackTrace();
+		} catch(Exception e){
+			e.printStackTrace();
 		}
 		//////////////////
 		// Boat & Motors
@@ -929,8 +929,8 @@ public class DragRace extends GLGame
 		dr[slot].nH = BLib.nH[dr[slot].vC][dr[slot].vI];
 		
 		
-		// Engine sounds are loaded only for slot myD, and only when soundOff is true.
-		if (soundOff&&slot==myD) {
+		// Engine sounds are loaded only for slot myD, and only when withSound is true.
+		if (withSound&&slot==myD) {
 			Assets.loadSound(this, slot, MLib.nfobg[dr[slot].mC][dr[slot].mI], MLib.nfo[dr[slot].mC][dr[slot].mI], MLib.fostart[dr[slot].mC][dr[slot].mI], MLib.fo[dr[slot].mC][dr[slot].mI],
 					MLib.fodoppler[dr[slot].mC][dr[slot].mI], MLib.fostop[dr[slot].mC][dr[slot].mI], MLib.forev[dr[slot].mC][dr[slot].mI]);
 
@@ -1583,7 +1583,7 @@ public class DragRace extends GLGame
 	boolean explosioncomplete = false;
 	int explosiontotal = 2; // one per boat
 	boolean[] explosiondone = new boolean[2], explosionFirst = new boolean[2]; // explosiontotal entries (CreateExplosion loops i < explosiontotal)
-	float b; // sky x shift in presentVenueFront, at most 20
+	float skyShiftX; // sky x shift in presentVenueFront, at most 20
 	float boostNeedle; // never set: rest angle of the boost needle
 	float boostNeedlePlus;
 	float drDeltaPct; // FindCPUWinner
@@ -1751,7 +1751,7 @@ public class DragRace extends GLGame
 	float[] tractorEngineSoundRate = new float[2];	// [myD] / [opD]
 	float tachNeedle, speedNeedle, tempNeedle;	// rest angles of the gauge needles; never assigned
 	float tachNeedlePlus, speedNeedlePlus, tempNeedlePlus;
-	float[] tachNeedleLast = new float[3];	// 3-sample ring (loop ixTd < 3, wraps at length)
+	float[] tachNeedleLast = new float[3];	// 3-sample ring, averaged each frame (wraps at length)
 	int tireTempNeedleColor;
 	float world_ratio = 1f;	// divisor of the needle sizes; 1 keeps them at the same x2 scale as their Lib positions
 	float waf, wf;	// flame width (and its justify offset), vehiclePresentFlameBack/Front
@@ -4392,9 +4392,9 @@ public void presentSeason(float deltaTime) {
 
 		/**
 		 * Same layering as the setup view without the shadow offset; the decal is drawn untinted
-		 * and power picks its frame.
+		 * and design picks its frame.
 		 */
-		public void vehiclePresentDesign(int power, float dx, float dy,
+		public void vehiclePresentDesign(int design, float dx, float dy,
 				float dw, float dh) {
 			try {
 				sb.beginBatch(boattex[myD], 0f, 0f, 0f,
@@ -4415,7 +4415,7 @@ public void presentSeason(float deltaTime) {
 				toCart(dx, dy,
 						dw, dh, 800f, 480f);
 				sb.drawSprite(oo[0], oo[1], dw, dh,
-						boatP[myD][power]);
+						boatP[myD][design]);
 				sb.endBatch();
 				sb.beginBatch(boattex[myD]);
 				toCart(dx, dy,
@@ -6247,11 +6247,11 @@ public void presentSeason(float deltaTime) {
 			if (tachNeedleLast[nextTachNeedle] > 110)
 				tachNeedleLast[nextTachNeedle] = 110;
 
-			float filTew = 0.0f;
-			for (int ixTd = 0; ixTd < 3; ixTd++) {
-				filTew = filTew + tachNeedleLast[ixTd];
+			float tachSum = 0.0f;
+			for (int i = 0; i < tachNeedleLast.length; i++) {
+				tachSum = tachSum + tachNeedleLast[i];
 			}
-			tachNeedlePlus = filTew / tachNeedleLast.length;
+			tachNeedlePlus = tachSum / tachNeedleLast.length;
 
 			nextTachNeedle++;
 
@@ -8330,13 +8330,13 @@ public void presentSeason(float deltaTime) {
             sb.drawSprite(oo[0], oo[1], 3, 255, -27, Assets.ropeshadow);
             sb.endBatch();
             //sky
-            b = dr[myD].tXDelta * .006f;
-            if ((b) > 20) {
-                b = 20;
+            skyShiftX = dr[myD].tXDelta * .006f;
+            if ((skyShiftX) > 20) {
+                skyShiftX = 20;
             }
 
             sb.beginBatch(water);
-            toCart(cx - b - bgAdjustX, 0 - bgAdjustY, 800 + 40 + (2 * bgAdjustX), 450 - 360 + bgAdjustY, 800, 480);
+            toCart(cx - skyShiftX - bgAdjustX, 0 - bgAdjustY, 800 + 40 + (2 * bgAdjustX), 450 - 360 + bgAdjustY, 800, 480);
             sb.drawSprite(oo[0], oo[1], 800 + 40 + (2 * bgAdjustX), 450 - 360 + bgAdjustY, sky);
             sb.endBatch();
 
@@ -9321,7 +9321,7 @@ public void presentSeason(float deltaTime) {
 								tractorTransitionDirection = true;
 							}
 						}
-						NextSetupTractorClassAnvIndex();
+						NextSetupTractorClassAndIndex();
 						LoadVehicle(myD, me, "updateSetup()", false);
 					}
 				}else if (touchPos.x < 110 && origX < 110
@@ -10663,7 +10663,7 @@ public void presentSeason(float deltaTime) {
 		 * instead. The selection then skips ahead to an owned model, and myVC and myVI are saved
 		 * only when one is found.
 		 */
-		public void NextSetupTractorClassAnvIndex() {
+		public void NextSetupTractorClassAndIndex() {
 			uS_hDI = Lib.DX[uS_dSC].length - 1;
 			if (tractorTransitionDirection) {
 				//If going up the list
@@ -12458,9 +12458,9 @@ public void presentSeason(float deltaTime) {
 								// and 10 s or slower pays nothing.
 								practicePay=(int)(2000-(drTime[myD]*200));
 								if(practicePay>0){
-									MoneyAd moneyrm = new MoneyAd();
-									moneyrm.moneyAdded = practicePay;
-									new Thread(moneyrm).start();
+									MoneyAd moneyad = new MoneyAd();
+									moneyad.moneyAdded = practicePay;
+									new Thread(moneyad).start();
 								}
 								else{
 									practicePay=0;
@@ -12478,18 +12478,18 @@ public void presentSeason(float deltaTime) {
 									}else{
 										nwon=1;
 										// A net race win always adds 5000.
-										MoneyAd moneyrm = new MoneyAd();
-										moneyrm.moneyAdded = 5000;
-										new Thread(moneyrm).start();
+										MoneyAd moneyad = new MoneyAd();
+										moneyad.moneyAdded = 5000;
+										new Thread(moneyad).start();
 									}
 								}
 								else if(drTime[myD]==200000){
 									nwon=-1;
 								}else{
 									nwon=1;
-									MoneyAd moneyrm = new MoneyAd();
-									moneyrm.moneyAdded = 5000;
-									new Thread(moneyrm).start();
+									MoneyAd moneyad = new MoneyAd();
+									moneyad.moneyAdded = 5000;
+									new Thread(moneyad).start();
 								}
 							}
 							else{
@@ -12504,9 +12504,9 @@ public void presentSeason(float deltaTime) {
 								}else {
 									dr[opD].foulStart=true;
 									nwon=1;
-									MoneyAd moneyrm = new MoneyAd();
-									moneyrm.moneyAdded = 5000;
-									new Thread(moneyrm).start();
+									MoneyAd moneyad = new MoneyAd();
+									moneyad.moneyAdded = 5000;
+									new Thread(moneyad).start();
 								}
 								
 							}
@@ -12811,9 +12811,9 @@ public void presentSeason(float deltaTime) {
             
         }
         
-        public void presentSound (float deltaTime, int x) {
+        public void presentSound (float deltaTime, int slot) {
     		
-    		pst.index = x;
+    		pst.index = slot;
     		pst.vol = 1;
 
     		try {
@@ -12912,9 +12912,9 @@ public void presentSeason(float deltaTime) {
         /**
          * The same engine sound logic as presentSound, for the opponent on psst at half volume.
          */
-        public void presentSoundOpD (float deltaTime, int x) {
+        public void presentSoundOpD (float deltaTime, int slot) {
 
-    		psst.index = x;
+    		psst.index = slot;
     		psst.vol = 0.5f;
     		
 			try {
@@ -13924,22 +13924,21 @@ public void presentSeason(float deltaTime) {
             }
         }
 		
-		public void playSound(Sound sound, float s, int a){
+		public void playSound(Sound sound, float playRate, int slot){
 			if(soundOn){
 			// SoundPool.play takes left and right volume, priority, loop and rate; loop 0 plays
-			// once, and both channels use the volume of dr[a].
-			audio.getSoundPool().play(sound.getSoundId(), dr[a].vol, dr[a].vol, 0, 0, s);}
+			// once, and both channels use the volume of dr[slot].
+			audio.getSoundPool().play(sound.getSoundId(), dr[slot].vol, dr[slot].vol, 0, 0, playRate);}
 		}
 	
 		/**
-		 * Unlike the other overload, s is used as the volume for both channels and b as the
-		 * playback rate.
+		 * Unlike the other overload, the volume is given and used for both channels.
 		 */
-		public void playSound(Sound sound, float s, float b){
+		public void playSound(Sound sound, float volume, float playRate){
 			if(soundOn){
 			try{
 			// Failures while playing are dropped so a missing sound never stops the frame.
-			audio.getSoundPool().play(sound.getSoundId(), s, s, 0, 0, b);}catch(Exception ex){}}
+			audio.getSoundPool().play(sound.getSoundId(), volume, volume, 0, 0, playRate);}catch(Exception ex){}}
 		}
 		
 		/**
