@@ -314,7 +314,7 @@ public class DragRace extends GLGame
 	int snappingTo = -1;	// -1 = no option targeted, as ResetSetup sets it
 	boolean showSponsor = false;
 	boolean sponsorWarning = false;
-	long[] sponsorPayout = {5000, 10000, 25000, 50000, 100000};	// sponsorLevel 0..4 (CheckForPoints); -> MoneyAd.moneyAdded (long)
+	long[] sponsorPayout = {5000, 10000, 25000, 50000, 100000};	// sponsorLevel 0..4 (CheckForPoints); -> MoneyAd.moneyAdded
 	boolean warnAboutQuittingSeason = false;
 
 	Camera2D camera; // made in GameInstance.resume() (new Camera2D(glGraphics, 800, 480)) before any present*
@@ -1350,7 +1350,7 @@ public class DragRace extends GLGame
 	float nameSize;
 	int namePulse; // pulses done (stops at 5); presentBracket resets it to 0
 	// Venue line under the event name, [league][race 0..8] (ShowMenuText size 8 from x 80, before the
-	// distance label at x 280: at most 20 glyphs). Names invented, companions of evts.
+	// distance label at x 280: at most 20 glyphs).
 	String[][] locs = {
 			{"north lake", "river bend", "blue bay", "clear lake", "sun valley",
 					"delta marsh", "port harbor", "pine river", "grand lake"},
@@ -1388,7 +1388,7 @@ public class DragRace extends GLGame
 
 	// ---- LAN (state 12 lobby, NDoRx / NDoTx)
 	String host; // ResetNet(0/1) sets the group address
-	boolean multicastListen = true; // same reason: lobby listening is the start mode
+	boolean multicastListen = true; // lobby listening is the start mode
 	InetAddress mgroup;
 	MulticastSocket msocket;
 	byte[] message; // datagram payload
@@ -1414,7 +1414,7 @@ public class DragRace extends GLGame
 	boolean[] nRaceSlotFilled = new boolean[3], nRaceSlotShow = new boolean[3];
 	int nextnRaceSlot;
 	int lasttxreason; // ResetNet sets 2 before the threads start
-	int lastPacketReceived; // compared with packetReceived (int)
+	int lastPacketReceived; // compared with packetReceived
 	float holdDown = 20f; // counts down 0.1 per tx cycle without a packet; < 0 means the opponent left (0 would flag it on the first quiet cycle)
 	boolean indrfinished = false;
 	float indrx, indrvx; // opponent x / v.x from telemetry
@@ -1436,7 +1436,7 @@ public class DragRace extends GLGame
 		{50000, 30000, 15000}};
 	int[] roundPoints = {50, 100, 200, 300}; // [round-2] loser / [round-1] winner; [2]=200 and [3]=300 match the hard-coded final points
 	int[] seasonflagDelay = new int[9]; // [nextRace 0..8] and [slot 0..2] in presentNet
-	int[] seasonflagDelayTotal = {5, 5, 5, 5, 5, 5, 5, 5, 5}; // comment at: "with seasonflagDelayTotal 5 it advances every 6 frames"
+	int[] seasonflagDelayTotal = {5, 5, 5, 5, 5, 5, 5, 5, 5}; // with 5 the flag frame advances every 6 frames
 	int[] seasonflagon = new int[9]; // flag frame 0..2 -> Assets.race[]
 	boolean seasonOver;
 	boolean seasonWinner;
@@ -1451,10 +1451,10 @@ public class DragRace extends GLGame
 	float npartCT;
 	float ntireSticky;
 	boolean nraceFinished;
-	long nwager; // Long.parseLong, assigned to/from mywager (long)
+	long nwager; // Long.parseLong, assigned to/from mywager
 	boolean nwagerHeld;
 	boolean[] nwagerSet = new boolean[3]; // per lobby slot
-	long[] nwagers = new long[3]; // per lobby slot; must be integral for mywager = nwagers[i]
+	long[] nwagers = new long[3]; // per lobby slot; mywager = nwagers[i]
 	int nwon; // 1 won, -1 lost, 0 both foul
 	boolean okShowNet = true; // cleared only while the add-name box is up; the box sets it back (msg 565)
 	boolean runFirstNet = true; // first lobby entry comes through ResetNet(2), which does not set it
@@ -1487,7 +1487,7 @@ public class DragRace extends GLGame
 	ArrayList<Float> opSkidW = new ArrayList<Float>();
 	boolean resizeTreeGrow;
 	float resizeTreeX, resizeTreeY, resizeTreeW, resizeTreeH;
-	float resizeTreeMult = 1f; // startScreen value
+	float resizeTreeMult = 1f; // startScreen resets it to 1
 	int selectedVenue;
 	// bracket / results box
 	boolean payoutPopupOn;
@@ -1519,10 +1519,10 @@ public class DragRace extends GLGame
 	TextureRegion[] pitCondInd = new TextureRegion[5];
 	Texture[] pitIconT = new Texture[2]; // part maps 3 and 4
 	TextureRegion[] pitparts = new TextureRegion[6]; // one icon per pit slot
-	float pitIconSize = 56f; // icon square between the name row (y-14) and the fix/upgrade icons (y+57); value chosen
-	float[] pitIconAddtl = {0, 0, 0, 0, 0, 0}; // per-slot x nudge of the icon; value chosen
-	float pitPartNameGapY = -2f; // with pitLevelY: five 11-high bars at y+2..y+57; value chosen
-	float[] pitLevelY = {44, 33, 22, 11, 0}; // bar o (0 = first 20% / level 1) lowest; value chosen
+	float pitIconSize = 56f; // icon square between the name row (y-14) and the fix/upgrade icons (y+57)
+	float[] pitIconAddtl = {0, 0, 0, 0, 0, 0}; // per-slot x nudge of the icon
+	float pitPartNameGapY = -2f; // with pitLevelY: five 11-high bars at y+2..y+57
+	float[] pitLevelY = {44, 33, 22, 11, 0}; // bar o (0 = first 20% / level 1) lowest
 	String[][] pitPartName = { // [lang][slot]; sPPC = {cam, valve, plug, crank, rod, piston}; placeholder text
 		{"cam", "valve", "plug", "crank", "rod", "piston"},
 		{"leva", "valvula", "bujia", "ciguenal", "biela", "piston"}};
@@ -1544,7 +1544,7 @@ public class DragRace extends GLGame
 	float adGap; // never set: 0 = no room left for an ad above the race clock
 	boolean adIsShowing = false;
 	boolean addATMMoney = false;
-	long addATMMoneyAmt; // goes to MoneyAd.moneyAdded (long)
+	long addATMMoneyAmt; // goes to MoneyAd.moneyAdded
 	boolean UNLOAD_GAME_STORE = false;
 
 	// Race flow
@@ -1682,7 +1682,7 @@ public class DragRace extends GLGame
 	boolean tractorDown = false;
 	boolean tractorSetupTransition = false;
 	boolean updatesetup_tractorAngleIncreasing = false;
-	int upAmt;	// int, so `angleAmt = upAmt = 20` compiles whatever numeric type angleAmt gets
+	int upAmt;	// set with angleAmt (angleAmt = upAmt = 20)
 	float updateSetupAccel;
 	int uS_hDI;	// = Lib.DX[uS_dSC].length - 1
 	TextureRegion typeswitch, typeswitchbg;	// cut in LoadExtra
@@ -1691,7 +1691,7 @@ public class DragRace extends GLGame
 	boolean showSeasonResetWarning = false;
 	String[] unlockT = {"unlock", "abrir"};	// [lang]
 	float[] unlockS = {16f, 16f};	// [lang] glyph size: 6 glyphs x (16+2) = 108 fits from x 237 to the popup edge at 352
-	long[] unlockCost = {0, 50000, 100000, 0, 150000, 200000, 0, 250000, 300000};	// [storeClass]; 9 like classLocked; -> MoneyRm.moneyRemoved / ShowMoney (long)
+	long[] unlockCost = {0, 50000, 100000, 0, 150000, 200000, 0, 250000, 300000};	// [storeClass]; 9 like classLocked; -> MoneyRm.moneyRemoved / ShowMoney
 	int thisRace;	// = nextRace (0..8)
 	int[] venues = {0, 1, 2, 0, 1, 2, 0, 1, 2};	// [thisRace] -> selectedVenue (Vml/VLib index 0..2); 0 = the practice venue
 	float[][] waveHt = {{3f, 3f, 3f, 3f, 3f, 3f, 3f, 3f, 3f}, {3f, 3f, 3f, 3f, 3f, 3f, 3f, 3f, 3f}};	// [league][thisRace] -> waveheight; a wave lifts a boat by up to 2 * this * liftMult, and at 3 a CPU boat, which holds full throttle in the air, lands steeper than the 25 degrees that break it up in about one heat in 25
@@ -1710,11 +1710,11 @@ public class DragRace extends GLGame
 	boolean warnAboutQuittingTournament = false;
 	boolean warnAboutRepairs = false;
 	boolean wentToPit = false;
-	long winAmt;	// -> MoneyAd.moneyAdded (long); assigned racePayout/raceEntry values
+	long winAmt;	// -> MoneyAd.moneyAdded; assigned racePayout/raceEntry values
 	boolean wifion = false;
 	TextureRegion vsfirstmenuTextureRegion;	// cut in LoadFirstTexture
 	// pit
-	int upgradeCost;	// = PLib.pitUpgradeCost[..][..] (int)
+	int upgradeCost;	// = PLib.pitUpgradeCost[..][..]
 	TextureRegion timeind;	// cut in LoadPit
 	// race: start, tree, timing, results
 	boolean[] showDr = new boolean[2];
@@ -1731,12 +1731,12 @@ public class DragRace extends GLGame
 	boolean treeon = false;
 	int treelighton = -1;	// -1 = tree off, as ResetDragVariables sets it; indexes treelightY when 0..4
 	float time = 0;	// race clock, seconds
-	float sub;	// milliseconds part of time; float (the display casts (int) sub)
+	float sub;	// milliseconds part of time; the display shows (int) sub
 	String substring = "";
 	String[] winT = {"win", "gana"};	// [lang]
 	float xbg;
 	float ybase;	// = game.getInput().getAccelX()
-	float yoffspread;	// -> dr[].ytend (float)
+	float yoffspread;	// -> dr[].ytend
 	// race: tutorial
 	boolean showingTutorial = false;
 	boolean showTutorialClutch = false;
@@ -1762,14 +1762,14 @@ public class DragRace extends GLGame
 	TextureRegion sky;	// cut in LoadWater
 	TextureRegion wm2;	// cut in LoadWater
 	// smoke puffs and sparks (keep the counts above the arrays sized from them)
-	int smokeTotal = 10, smokeTotalGrp = 3;	// no count in the sources; SmokeCreate fills [2][smokeTotal][smokeTotalGrp]
+	int smokeTotal = 10, smokeTotalGrp = 3;	// SmokeCreate fills [2][smokeTotal][smokeTotalGrp]
 	int smokeToDo;
 	DynamicGameObject[][][] smokePuff = new DynamicGameObject[2][smokeTotal][smokeTotalGrp];	// elements constructed in SmokeCreate
 	float[][][] smokeRate = new float[2][smokeTotal][smokeTotalGrp];	// extra growth per frame on top of 1.05
 	float smokeMaxW = 60f;	// a puff wider than this is recycled; 0 would recycle every puff at once
 	float smokeChgH;
 	float tractorBigTireBottomX, tractorBigTireBottomY;	// spawn point of puffs and sparks; never assigned
-	int sparktotal = 10;	// no count in the sources; 10 = the low end of the other spark set
+	int sparktotal = 10;	// 10, the low end of the other spark set
 	DynamicGameObject[] spark;	// allocated and filled in SetSparks
 	boolean[] sparkdone = new boolean[sparktotal];	// SetSparks needs sparktotal entries
 	boolean[] sparkFirst = new boolean[sparktotal];
@@ -1777,7 +1777,7 @@ public class DragRace extends GLGame
 	// LAN
 	boolean sentInvite = false;
 	String sentInviteToHost = "";	// ResetNet's value; NDoRx calls .equals on it
-	int sentInviteToLanePicker;	// = nRaceSlotLanePicker[k] (int)
+	int sentInviteToLanePicker;	// = nRaceSlotLanePicker[k]
 	boolean swapLanes = false;
 	boolean showAddName = false;
 	boolean showPlayerLeftWarning = false;
@@ -7200,7 +7200,7 @@ public void presentSeason(float deltaTime) {
         // Throws up and animates the water mist behind boat bn, drawing each moving bit.
         public void waterRoosterFlingGood(float deltaTime, int bn) {
             playedSplash = false;
-            // Per-call launch budget. The check at 39 is mistFlung > -1 and the decrement comes
+            // Per-call launch budget. The check is mistFlung > -1 and the decrement comes
             // after it, so up to maxMistFling+1 bits launch per call.
             mistFlung = maxMistFling;
             // Number of bits allowed to launch this frame scales with speed. For example, 40 bits,
